@@ -1,0 +1,42 @@
+package ads
+
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import core.AppState
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Returns true at once if an ad is ready. Otherwise the coroutine stays suspended until the
+ * listener that holds the continuation resumes it.
+ */
+suspend fun preloadInterstitialAdCoroutine(from: String): Boolean {
+    "preloadInterstitialAd thread:" + Thread.currentThread().getName() + " from:" + from
+    return suspendCancellableCoroutine { continuation ->
+        try {
+            val interstitialAd = AppState.getInterstitialAd()
+            "preloadInterstitialAd checkReady:" + interstitialAd.isAdReady() + " from:" + from
+            if (interstitialAd.isAdReady()) {
+                // Once the coroutine is cancelled or already resumed, isActive is false and no
+                // second resume is attempted.
+                if (continuation.isActive) {
+                    continuation.resume(true)
+                }
+            } else {
+                // The old listener is cleared so that only the listener for this request holds the
+                // continuation.
+                interstitialAd.setAdListener(null)
+                interstitialAd.setAdListener(InterstitialAdListener(from, 1, continuation))
+                interstitialAd.load()
+                Firebase.analytics.logEvent("inter_request", null)
+            }
+        } catch (throwable: Throwable) {
+            val name = Thread.currentThread().getName()
+            "preloadInterstitialAd --> onInterstitialAdLoadFail onFailure:" + throwable + ", thread:" + name + " from:" + from
+            if (continuation.isActive) {
+                continuation.resume(false)
+            }
+            throwable.printStackTrace()
+        }
+    }
+}

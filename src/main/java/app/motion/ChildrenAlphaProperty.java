@@ -1,0 +1,31 @@
+package app.motion;
+
+import android.util.Property;
+import android.view.ViewGroup;
+
+import com.google.android.material.R;
+
+public final class ChildrenAlphaProperty extends Property {
+    public static final ChildrenAlphaProperty INSTANCE = new ChildrenAlphaProperty();
+
+    public ChildrenAlphaProperty() {
+        super(Float.class, "childrenAlpha");
+    }
+
+    @Override // android.util.Property
+    public final Object get(Object obj) {
+        Float tag = (Float) ((ViewGroup) obj).getTag(R.id.mtrl_internal_children_alpha_tag);
+        return tag == null ? Float.valueOf(1.0f) : tag;
+    }
+
+    @Override // android.util.Property
+    public final void set(Object obj, Object obj2) {
+        ViewGroup viewGroup = (ViewGroup) obj;
+        float floatValue = (Float) obj2;
+        viewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, Float.valueOf(floatValue));
+        int childCount = viewGroup.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            viewGroup.getChildAt(i).setAlpha(floatValue);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.belnofen.antivirus.secure.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.e_2;
+import com.belnofen.antivirus.secure.R;
+import com.belnofen.antivirus.secure.sub.SubscribeManager;
+
+import viewholders.ActivityBinding;
+
+import subscription.SubscribeStateListener;
+
+import work.SubscribeStateCallback;
+
+import handlers.ClickListener;
+
+import app.common.AppUtils;
+
+import common.BuyingStateLiveData;
+
+import app.launch.FunctionDelegateObserver;
+
+/**
+ * Subscription screen. It adds itself to SubscribeManager's listener list in onCreate and must
+ * remove itself in onDestroy.
+ */
+public final class OASubscribeActivity extends OABaseActivity implements SubscribeStateListener {
+    public ActivityBinding binding;
+    /**
+     * Holds at most one dialog; onDestroy dismisses it when non-null.
+     */
+    public AlertDialog dialog;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_subscribe, null, false);
+        // i always holds the ID of the lookup being tried, so the throw at the end names the first
+        // view that came back null.
+        int i = R.id.oa_close;
+        ImageView oaClose = (ImageView) e_2.l(i, inflate);
+        if (oaClose != null) {
+            i = R.id.oa_subscribe_continue;
+            ConstraintLayout oaSubscribeContinue = (ConstraintLayout) e_2.l(i, inflate);
+            if (oaSubscribeContinue != null) {
+                i = R.id.oa_subscription_header;
+                ImageView oaSubscriptionHeader = (ImageView) e_2.l(i, inflate);
+                if (oaSubscriptionHeader != null) {
+                    i = R.id.oa_subscription_hint;
+                    LinearLayout oaSubscriptionHint = (LinearLayout) e_2.l(i, inflate);
+                    if (oaSubscriptionHint != null) {
+                        this.binding = new ActivityBinding((ConstraintLayout) inflate, oaClose, oaSubscribeContinue, oaSubscriptionHeader, oaSubscriptionHint, 8);
+                        setContentView(this.binding.getRoot());
+
+                        String[] items = getResources().getStringArray(R.array.oa_subscribe_items);
+
+                        // One row per subscription benefit, each 40dp high.
+                        for (String item : items) {
+                            View itemView = getLayoutInflater().inflate(R.layout.oa_subscribe_hint_item, null, false);
+                            int itemId = R.id.oa_subscription_hint_item_icon;
+                            // The icon is only checked for presence; only the text view is filled
+                            // in.
+                            if (e_2.l(itemId, itemView) != null) {
+                                itemId = R.id.oa_subscription_hint_item_text;
+                                TextView itemText = (TextView) e_2.l(itemId, itemView);
+                                if (itemText != null) {
+                                    LinearLayout itemRoot = (LinearLayout) itemView;
+                                    itemText.setText(item);
+                                    ((LinearLayout) binding.fourthView).addView(itemRoot, new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(this, 40)));
+                                    continue;
+                                }
+                            }
+                            // Reached only when the icon or the text is missing; itemId then names
+                            // the missing one.
+                            String resourceName = itemView.getResources().getResourceName(itemId);
+                            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                        }
+
+                        ((ConstraintLayout) binding.secondView).setOnClickListener(new ClickListener(this, 0));
+                        ((ImageView) binding.firstView).setOnClickListener(new ClickListener(this, 1));
+
+                        SubscribeManager instance = SubscribeManager.INSTANCE;
+
+                        // The list is static, so this activity stays referenced until onDestroy
+                        // removes it.
+                        SubscribeManager.stateListeners.add(this);
+                        BuyingStateLiveData buyingState = SubscribeManager.buyingState;
+                        getLifecycle().addObserver(instance);
+
+                        // Observed with this activity as owner, so LiveData stops delivering once
+                        // it is destroyed.
+                        buyingState.observe(this, new FunctionDelegateObserver(new SubscribeStateCallback(this, 4), 1));
+                        return;
+                    }
+                }
+            }
+        }
+
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        SubscribeManager instance = SubscribeManager.INSTANCE;
+
+        SubscribeManager.stateListeners.remove(this);
+
+        // Mirrors the add in onCreate. super.onDestroy runs last, after listener, observer and
+        // dialog are released.
+        getLifecycle().removeObserver(instance);
+        Dialog dialog2 = dialog;
+        // Dismissing here avoids a leaked-window error when the activity goes away with the dialog
+        // still showing.
+        if (dialog2 != null) dialog2.dismiss();
+        super.onDestroy();
+    }
+}
