@@ -13,9 +13,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.AnalyticsHolder;
 import firebase.FirebaseAppHolder;
-import i6.d_2;
-import p9.a_2;
-import y9.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One listener serves two roles chosen by kind: 0 drives a shown ad, and every other value takes
@@ -30,8 +30,8 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
 
     /**
      * Nothing is checked here. The casts happen later, in the callbacks. With kind 0, owner must
-     * be an AppCompatActivity and callback an a_2. With any other kind, owner must be a String and
-     * callback an h_2. A mismatch raises ClassCastException on the ad SDK's callback.
+     * be an AppCompatActivity and callback a Function0. With any other kind, owner must be a String and
+     * callback a CancellableContinuation. A mismatch raises ClassCastException on the ad SDK's callback.
      */
     public InterstitialAdListener(Object owner, int kind, Object callback) {
         this.kind = kind;
@@ -43,11 +43,11 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
     public final void onDeeplinkCallback(ATAdInfo atAdInfo, boolean status) {
         switch (this.kind) {
             case 0:
-                d_2.m(atAdInfo, "adInfo");
-                d_2.m("onDeeplinkCallback:" + atAdInfo + "--status:" + status, "msg");
+                Intrinsics.checkNotNullParameter(atAdInfo, "adInfo");
+                Intrinsics.checkNotNullParameter("onDeeplinkCallback:" + atAdInfo + "--status:" + status, "msg");
                 return;
             default:
-                d_2.m(atAdInfo, "adInfo");
+                Intrinsics.checkNotNullParameter(atAdInfo, "adInfo");
                 return;
         }
     }
@@ -56,15 +56,15 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
     public final void onDownloadConfirm(Context context, ATAdInfo atAdInfo, ATNetworkConfirmInfo networkConfirmInfo) {
         switch (this.kind) {
             case 0:
-                d_2.m(context, "context");
-                d_2.m(atAdInfo, "adInfo");
-                d_2.m(networkConfirmInfo, "networkConfirmInfo");
-                d_2.m("onDownloadConfirm: adInfo=" + atAdInfo, "msg");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(atAdInfo, "adInfo");
+                Intrinsics.checkNotNullParameter(networkConfirmInfo, "networkConfirmInfo");
+                Intrinsics.checkNotNullParameter("onDownloadConfirm: adInfo=" + atAdInfo, "msg");
                 return;
             default:
-                d_2.m(context, "context");
-                d_2.m(atAdInfo, "adInfo");
-                d_2.m(networkConfirmInfo, "networkConfirmInfo");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(atAdInfo, "adInfo");
+                Intrinsics.checkNotNullParameter(networkConfirmInfo, "networkConfirmInfo");
                 return;
         }
     }
@@ -73,11 +73,11 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
     public final void onInterstitialAdClicked(ATAdInfo atAdInfo) {
         switch (this.kind) {
             case 0:
-                d_2.m(atAdInfo, "entity");
-                d_2.m("onInterstitialAdClicked:\n" + atAdInfo, "msg");
+                Intrinsics.checkNotNullParameter(atAdInfo, "entity");
+                Intrinsics.checkNotNullParameter("onInterstitialAdClicked:\n" + atAdInfo, "msg");
                 return;
             default:
-                d_2.m(atAdInfo, "entity");
+                Intrinsics.checkNotNullParameter(atAdInfo, "entity");
                 return;
         }
     }
@@ -86,8 +86,8 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
     public final void onInterstitialAdClose(ATAdInfo atAdInfo) {
         switch (this.kind) {
             case 0:
-                d_2.m(atAdInfo, "entity");
-                d_2.m("onInterstitialAdClose:\n" + atAdInfo, "msg");
+                Intrinsics.checkNotNullParameter(atAdInfo, "entity");
+                Intrinsics.checkNotNullParameter("onInterstitialAdClose:\n" + atAdInfo, "msg");
                 // The callback and the close event run only while the activity is neither
                 // finishing nor destroyed. This keeps the follow-up from acting on a dead screen.
                 if (!((AppCompatActivity) this.owner).isFinishing() && !((AppCompatActivity) this.owner).isDestroyed()) {
@@ -103,14 +103,14 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
                         }
                     }
                     FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                    d_2.j(analytics);
+                    Intrinsics.checkNotNull(analytics);
                     analytics.logEvent("inter_ad_close", null);
-                    ((a_2) this.callback).invoke();
+                    ((Function0) this.callback).invoke();
                     return;
                 }
                 return;
             default:
-                d_2.m(atAdInfo, "entity");
+                Intrinsics.checkNotNullParameter(atAdInfo, "entity");
                 return;
         }
     }
@@ -119,15 +119,15 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
     public final void onInterstitialAdLoadFail(AdError adError) {
         switch (this.kind) {
             case 0:
-                d_2.m(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 // For kind 0 a load failure is only logged. The callback is never run.
-                d_2.m(" onInterstitialAdLoadFail:\n" + adError.getFullErrorInfo(), "msg");
+                Intrinsics.checkNotNullParameter(" onInterstitialAdLoadFail:\n" + adError.getFullErrorInfo(), "msg");
                 return;
             default:
-                d_2.m(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 // The "from" tag is the owner String. It appears in both the log line and the
                 // event bundle.
-                d_2.m("preloadInterstitialAd --> onInterstitialAdLoadFail adError:" + adError.getFullErrorInfo() + ", thread:" + Thread.currentThread().getName() + " from:" + ((String) this.owner), "msg");
+                Intrinsics.checkNotNullParameter("preloadInterstitialAd --> onInterstitialAdLoadFail adError:" + adError.getFullErrorInfo() + ", thread:" + Thread.currentThread().getName() + " from:" + ((String) this.owner), "msg");
                 Bundle bundle = new Bundle();
                 bundle.putString("from", (String) this.owner);
                 bundle.putString("reason", adError.getFullErrorInfo());
@@ -141,12 +141,12 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
                     }
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                d_2.j(analytics);
+                Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("inter_request_fail", bundle);
-                // resumeWith is reached only when r() returns true. Otherwise the failure is
+                // resumeWith is reached only when isActive() returns true. Otherwise the failure is
                 // logged and dropped. The waiter receives FALSE for failure and TRUE for success.
-                if (((h_2) this.callback).r()) {
-                    ((h_2) this.callback).resumeWith(Boolean.FALSE);
+                if (((CancellableContinuation) this.callback).isActive()) {
+                    ((CancellableContinuation) this.callback).resumeWith(Boolean.FALSE);
                     return;
                 }
                 return;
@@ -160,7 +160,7 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
                 // Kind 0 ignores load completion; only the default branch reports requests.
                 return;
             default:
-                d_2.m("preloadInterstitialAd --> onInterstitialAdLoaded thread:" + Thread.currentThread().getName() + " from:" + ((String) this.owner), "msg");
+                Intrinsics.checkNotNullParameter("preloadInterstitialAd --> onInterstitialAdLoaded thread:" + Thread.currentThread().getName() + " from:" + ((String) this.owner), "msg");
                 Bundle bundle = new Bundle();
                 bundle.putString("from", (String) this.owner);
                 if (AnalyticsHolder.analytics == null) {
@@ -173,11 +173,11 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
                     }
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                d_2.j(analytics);
+                Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("inter_request_success", bundle);
                 // Same guard as the failure path; success resumes with TRUE.
-                if (((h_2) this.callback).r()) {
-                    ((h_2) this.callback).resumeWith(Boolean.TRUE);
+                if (((CancellableContinuation) this.callback).isActive()) {
+                    ((CancellableContinuation) this.callback).resumeWith(Boolean.TRUE);
                     return;
                 }
                 return;
@@ -190,7 +190,7 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
             case 0:
                 // The show event is logged whatever state the activity is in. Close is the only
                 // event gated on the activity.
-                d_2.m(atAdInfo, "entity");
+                Intrinsics.checkNotNullParameter(atAdInfo, "entity");
                 if (AnalyticsHolder.analytics == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.analytics == null) {
@@ -201,12 +201,12 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
                     }
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                d_2.j(analytics);
+                Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("inter_ad_show", null);
-                d_2.m("onInterstitialAdShow:\n" + atAdInfo, "msg");
+                Intrinsics.checkNotNullParameter("onInterstitialAdShow:\n" + atAdInfo, "msg");
                 return;
             default:
-                d_2.m(atAdInfo, "entity");
+                Intrinsics.checkNotNullParameter(atAdInfo, "entity");
                 return;
         }
     }
@@ -215,17 +215,17 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
     public final void onInterstitialAdVideoEnd(ATAdInfo atAdInfo) {
         switch (this.kind) {
             case 0:
-                d_2.m(atAdInfo, "entity");
-                d_2.m("onInterstitialAdVideoEnd:\n" + atAdInfo, "msg");
+                Intrinsics.checkNotNullParameter(atAdInfo, "entity");
+                Intrinsics.checkNotNullParameter("onInterstitialAdVideoEnd:\n" + atAdInfo, "msg");
                 // Same liveness check as on close. Without it the callback could touch a finishing
                 // activity.
                 if (!((AppCompatActivity) this.owner).isFinishing() && !((AppCompatActivity) this.owner).isDestroyed()) {
-                    ((a_2) this.callback).invoke();
+                    ((Function0) this.callback).invoke();
                     return;
                 }
                 return;
             default:
-                d_2.m(atAdInfo, "entity");
+                Intrinsics.checkNotNullParameter(atAdInfo, "entity");
                 return;
         }
     }
@@ -234,11 +234,11 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
     public final void onInterstitialAdVideoError(AdError adError) {
         switch (this.kind) {
             case 0:
-                d_2.m(adError, "adError");
-                d_2.m("onInterstitialAdVideoError:\n" + adError.getFullErrorInfo(), "msg");
+                Intrinsics.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter("onInterstitialAdVideoError:\n" + adError.getFullErrorInfo(), "msg");
                 return;
             default:
-                d_2.m(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 return;
         }
     }
@@ -247,11 +247,11 @@ public final class InterstitialAdListener implements ATInterstitialExListener {
     public final void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {
         switch (this.kind) {
             case 0:
-                d_2.m(atAdInfo, "entity");
-                d_2.m("onInterstitialAdVideoStart:\n" + atAdInfo, "msg");
+                Intrinsics.checkNotNullParameter(atAdInfo, "entity");
+                Intrinsics.checkNotNullParameter("onInterstitialAdVideoStart:\n" + atAdInfo, "msg");
                 return;
             default:
-                d_2.m(atAdInfo, "entity");
+                Intrinsics.checkNotNullParameter(atAdInfo, "entity");
                 return;
         }
     }

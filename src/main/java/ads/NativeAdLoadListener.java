@@ -9,26 +9,26 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.AnalyticsHolder;
 import firebase.FirebaseAppHolder;
-import i6.d_2;
-import y9.g_2;
-import y9.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class NativeAdLoadListener implements ATNativeNetworkListener {
     public final String from;
     /**
-     * The field is typed g_2, but the constructor accepts only h_2. That is why the casts back to
-     * h_2 below always succeed.
+     * The field is typed Continuation, but the constructor accepts only CancellableContinuation.
+     * That is why the casts back below always succeed.
      */
-    public final g_2 continuation;
+    public final Continuation continuation;
 
-    public NativeAdLoadListener(String from, h_2 continuation) {
+    public NativeAdLoadListener(String from, CancellableContinuation continuation) {
         this.from = from;
         this.continuation = continuation;
     }
 
     @Override
     public final void onNativeAdLoadFail(AdError adError) {
-        d_2.m("loadNativeAd --> onNativeAdLoadFail: e:" + adError + " from:" + this.from, "msg");
+        Intrinsics.checkNotNullParameter("loadNativeAd --> onNativeAdLoadFail: e:" + adError + " from:" + this.from, "msg");
         Bundle bundle = new Bundle();
         bundle.putString("from", this.from);
         // reason is never null: it is empty when adError is null or its full error info is null.
@@ -47,18 +47,18 @@ public final class NativeAdLoadListener implements ATNativeNetworkListener {
             }
         }
         FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-        d_2.j(analytics);
+        Intrinsics.checkNotNull(analytics);
         analytics.logEvent("native_request_fail", bundle);
-        // The result is delivered only when r() returns true. Otherwise the failure is logged and
+        // The result is delivered only when isActive() returns true. Otherwise the failure is logged and
         // nothing resumes.
-        if (((h_2) this.continuation).r()) {
-            ((h_2) this.continuation).resumeWith(Boolean.FALSE);
+        if (((CancellableContinuation) this.continuation).isActive()) {
+            ((CancellableContinuation) this.continuation).resumeWith(Boolean.FALSE);
         }
     }
 
     @Override
     public final void onNativeAdLoaded() {
-        d_2.m("loadNativeAd --> onNativeAdLoaded: from:" + this.from, "msg");
+        Intrinsics.checkNotNullParameter("loadNativeAd --> onNativeAdLoaded: from:" + this.from, "msg");
         // The scenario entry is recorded before the success event is logged and before the waiter
         // is resumed.
         ATNative.entryAdScenario("YOUR_NATIVE_PLACEMENT_ID", "1");
@@ -74,11 +74,11 @@ public final class NativeAdLoadListener implements ATNativeNetworkListener {
             }
         }
         FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-        d_2.j(analytics);
+        Intrinsics.checkNotNull(analytics);
         analytics.logEvent("native_request_success", bundle);
         // The waiter receives TRUE here and FALSE on failure.
-        if (((h_2) this.continuation).r()) {
-            ((h_2) this.continuation).resumeWith(Boolean.TRUE);
+        if (((CancellableContinuation) this.continuation).isActive()) {
+            ((CancellableContinuation) this.continuation).resumeWith(Boolean.TRUE);
         }
     }
 }

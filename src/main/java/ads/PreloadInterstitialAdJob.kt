@@ -1,13 +1,13 @@
 package ads
 
 import kotlinx.coroutines.withContext
-import y9.e0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
- * Runs the interstitial preload on e0_2.b and discards its ready result.
+ * Runs the interstitial preload on Dispatchers.IO and discards its ready result.
  */
 suspend fun preloadInterstitialAdJob(from: String) {
-    withContext(e0_2.b) {
+    withContext(Dispatchers.IO) {
         preloadInterstitialAdCoroutine(from)
     }
 }

@@ -5,7 +5,7 @@ import app.common.KeyValueStore
 import com.anythink.nativead.api.ATNative
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import core.AppState
+import adstate.AppState
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import settings.SettingsHolder

@@ -1,13 +1,13 @@
 package ads
 
 import kotlinx.coroutines.withContext
-import y9.e0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
- * Runs the native preload on e0_2.b and discards its ready result.
+ * Runs the native preload on Dispatchers.IO and discards its ready result.
  */
 suspend fun preloadNativeAdJob(from: String) {
-    withContext(e0_2.b) {
+    withContext(Dispatchers.IO) {
         preloadNativeAdCoroutine(from)
     }
 }

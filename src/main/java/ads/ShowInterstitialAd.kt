@@ -1,13 +1,15 @@
 package ads
 
 import androidx.appcompat.app.AppCompatActivity
-import core.AppState
+import adstate.AppState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import y9.e0_2
 
 suspend fun showInterstitialAd(postGuiAction: () -> Unit, currentActivity: AppCompatActivity) {
-    // The preload runs on e0_2.b, and its result decides whether an ad is shown.
-    val preload = withContext(e0_2.b) {
+    // The preload runs on Dispatchers.IO, and its result decides whether an ad is shown.
+    val preload = withContext(Dispatchers.IO) {
         preloadInterstitialAdCoroutine("show")
     }
     if (preload) {
@@ -20,4 +22,13 @@ suspend fun showInterstitialAd(postGuiAction: () -> Unit, currentActivity: AppCo
         // Without a ready ad, the caller's action still runs at once.
         postGuiAction.invoke()
     }
+}
+
+/** The coroutine block a screen launches: [showInterstitialAd] with its action and activity. */
+class ShowInterstitialAd(
+    private val postGuiAction: () -> Unit,
+    private val currentActivity: AppCompatActivity,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showInterstitialAd(postGuiAction, currentActivity)
 }

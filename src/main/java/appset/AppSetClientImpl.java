@@ -13,10 +13,10 @@ import d2.ApiDescriptor;
 
 import i4.RemoteCallBridge;
 
-import q4.Feature;
+import com.google.android.gms.common.Feature;
 import q4.PlayServicesChecker;
 
-import r4.ApiException;
+import com.google.android.gms.common.api.ApiException;
 import r4.ApiSettings;
 import r4.EmptyOptions;
 import r4.RemoteApiClient;

@@ -11,7 +11,7 @@ import com.google.android.gms.appset.zzc;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import r4.ApiException;
+import com.google.android.gms.common.api.ApiException;
 
 public abstract class AppSetIdCallbackStub extends Binder implements IInterface {
     public AppSetIdCallbackStub() {
@@ -49,9 +49,9 @@ public abstract class AppSetIdCallbackStub extends Binder implements IInterface 
         // Only AppSetIdCallbackHolder is expected here; another subclass would fail the cast.
         AppSetIdCallbackHolder appSetIdCallbackHolder = (AppSetIdCallbackHolder) this;
         TaskCompletionSource taskCompletionSource = appSetIdCallbackHolder.taskSource;
-        // When status.t is zero or below the task succeeds with appSetIdInfo, possibly null;
+        // When the status code is zero or below the task succeeds with appSetIdInfo, possibly null;
         // otherwise it fails with ApiException.
-        if (status.t <= 0) {
+        if (status.getStatusCode() <= 0) {
             taskCompletionSource.setResult(appSetIdInfo);
             return true;
         }

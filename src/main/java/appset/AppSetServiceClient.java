@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.google.android.gms.appset.zze;
 
-import q4.Feature;
+import com.google.android.gms.common.Feature;
 
 import s4.ClientConfig;
 import s4.RemoteServiceClient;

@@ -26,7 +26,7 @@ import com.belnofen.antivirus.secure.R;
 import com.belnofen.antivirus.secure.ui.OAScanActivity;
 import com.trustlook.sdk.job.TlJobService;
 
-import app.ui.handlers.DialogClickListener;
+import components.ExitDialogListener;
 import app.ui.handlers.ScanCallback;
 import app.worker.HeartbeatHandler;
 import appinfo.AppInfoDbHelper;
@@ -345,7 +345,7 @@ public final class RalvoRioClient {
             builder.setTitle(R.string.oa_scan_error_title);
             builder.setMessage(activity.getString(R.string.oa_scan_error_des, code + ", " + message));
             builder.setCancelable(false);
-            builder.setPositiveButton(R.string.oa_enter, new DialogClickListener(activity, 1));
+            builder.setPositiveButton(R.string.oa_enter, new ExitDialogListener(activity, 1));
             builder.show();
         }
         client.scanView = null;
@@ -871,6 +871,7 @@ public final class RalvoRioClient {
                         HttpURLConnection httpURLConnection = (HttpURLConnection) uRL.openConnection();
                         String key = SettingsHolder.apiKey(context);
                         httpURLConnection.setRequestMethod("POST");
+                        httpURLConnection.setDoOutput(true);
                         httpURLConnection.setRequestProperty("Content-Type", "application/json");
                         httpURLConnection.setRequestProperty("Accept", "application/json");
                         httpURLConnection.setRequestProperty("X-TL-APIKEY", key);

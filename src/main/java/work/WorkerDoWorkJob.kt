@@ -2,15 +2,15 @@ package work
 
 import androidx.work.CoroutineWorker
 
-class WorkerDoWorkJob(private val worker: CoroutineWorker) {
+class WorkerDoWorkJob(private val worker: CoroutineWorker, private val future: ResultFuture) {
 
     suspend fun run() {
-        // Any Throwable, including a failed cast or cancellation, goes to j instead of escaping.
+        // Any Throwable, including a failed cast or cancellation, goes to the future instead of escaping.
         try {
-            val result = worker.g() as WorkOutcome
-            worker.x.i(result)
+            val result = worker.doWork() as WorkOutcome
+            future.complete(result)
         } catch (t: Throwable) {
-            worker.x.j(t)
+            future.completeExceptionally(t)
         }
     }
 }

@@ -31,7 +31,7 @@ import components.ComponentFactory;
 import components.LazyValue;
 import components.RegistrarProcessor;
 
-import core.FirebaseAppHolder;
+import firebase.FirebaseAppHolder;
 import core.ReviewHelper;
 
 import datatransport.TransportContext;
@@ -41,7 +41,7 @@ import eventstore.StoreFunction;
 
 import executors.DefaultExecutor;
 
-import intrinsics.KotlinIntrinsics;
+import helpers.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -93,7 +93,7 @@ public final class ServiceDispatcher implements ComponentFactory, g_2.a_2, Store
       KotlinIntrinsics.checkNotNullParameter(result, "billingResult");
       KotlinIntrinsics.checkNotNullParameter("acknowledgePurchase: " + result.responseCode + " " + result.debugMessage, "msg");
       if (result.responseCode == 0) {
-         Iterator it = SubscribeManager.pendingPurchases.iterator();
+         Iterator it = SubscribeManager.stateListeners.iterator();
 
          while(it.hasNext()) {
             SubscriptionListener listener = (SubscriptionListener) it.next();

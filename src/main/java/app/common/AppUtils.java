@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.belnofen.antivirus.secure.ui.OABaseActivity;
 
 import app.functions.IntentModifier;
-import app.runtime.KotlinIntrinsics;
+import helpers.KotlinIntrinsics;
 
 public abstract class AppUtils {
     public static long lastTimestamp;

@@ -3,7 +3,7 @@ package app.common;
 import com.tencent.mmkv.MMKV;
 
 import app.lazy.PrefsEditor;
-import app.runtime.KotlinIntrinsics;
+import helpers.KotlinIntrinsics;
 import app.subscribe.SubscribeManager;
 
 import java.util.Calendar;
@@ -28,6 +28,14 @@ public abstract class KeyValueStore {
 
     public static MMKV getMmkv() {
         return (MMKV) store.getValue();
+    }
+
+    public static MMKV instance() {
+        return getMmkv();
+    }
+
+    public static void putBoolean(boolean value, String key) {
+        putValue(Boolean.valueOf(value), key);
     }
 
     public static String getString(String str) {

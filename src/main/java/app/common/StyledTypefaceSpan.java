@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 
-import app.runtime.KotlinIntrinsics;
+import helpers.KotlinIntrinsics;
 
 public final class StyledTypefaceSpan extends TypefaceSpan {
     public final Typeface typeface;

@@ -2,6 +2,10 @@ package app.context
 
 import coroutines.ContextMerger
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext.Key as ContextKey
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
 
 /**
  * A context chain with the newest element outermost; the innermost left is a single element, not

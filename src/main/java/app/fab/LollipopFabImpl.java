@@ -14,7 +14,7 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.material.R$color;
+import com.google.android.material.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -42,12 +42,12 @@ public final class LollipopFabImpl extends FloatingActionButtonImpl {
     }
 
     /**
-     * With C set, the base padding applies. Otherwise padding is added only when enabled and the
+     * With compat padding set, the base padding applies. Otherwise padding is added only when enabled and the
      * button is smaller than minSize.
      */
     @Override
     public final void getPadding(Rect rect) {
-        if (((FloatingActionButton) this.host.fab).C) {
+        if (((FloatingActionButton) this.host.fab).getUseCompatPadding()) {
             super.getPadding(rect);
         } else if (!this.paddingEnabled || this.view.getSizeDimension() >= this.minSize) {
             rect.set(0, 0, 0, 0);
@@ -66,7 +66,7 @@ public final class LollipopFabImpl extends FloatingActionButtonImpl {
      */
     @Override
     public final boolean isPaddingNeeded() {
-        return ((FloatingActionButton) this.host.fab).C || (this.paddingEnabled && this.view.getSizeDimension() < this.minSize);
+        return ((FloatingActionButton) this.host.fab).getUseCompatPadding() || (this.paddingEnabled && this.view.getSizeDimension() < this.minSize);
     }
 
     @Override
@@ -130,10 +130,10 @@ public final class LollipopFabImpl extends FloatingActionButtonImpl {
             ShapeState shapeState = this.shapeState;
             Objects.requireNonNull(shapeState);
             BorderDrawable borderDrawable = new BorderDrawable(shapeState);
-            int topOuterColor = ColorResources.getColor(context, R$color.design_fab_stroke_top_outer_color);
-            int topInnerColor = ColorResources.getColor(context, R$color.design_fab_stroke_top_inner_color);
-            int endInnerColor = ColorResources.getColor(context, R$color.design_fab_stroke_end_inner_color);
-            int endOuterColor = ColorResources.getColor(context, R$color.design_fab_stroke_end_outer_color);
+            int topOuterColor = ColorResources.getColor(context, R.color.design_fab_stroke_top_outer_color);
+            int topInnerColor = ColorResources.getColor(context, R.color.design_fab_stroke_top_inner_color);
+            int endInnerColor = ColorResources.getColor(context, R.color.design_fab_stroke_end_inner_color);
+            int endOuterColor = ColorResources.getColor(context, R.color.design_fab_stroke_end_outer_color);
             borderDrawable.topOuterStrokeColor = topOuterColor;
             borderDrawable.topInnerStrokeColor = topInnerColor;
             borderDrawable.endInnerStrokeColor = endInnerColor;

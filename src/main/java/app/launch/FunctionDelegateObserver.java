@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.base.FunctionDelegate;
 import app.functions.Function;
 import app.lambda.FunctionBase;
-import app.support.KotlinIntrinsics;
+import helpers.KotlinIntrinsics;
 
 public final class FunctionDelegateObserver implements Observer, FunctionBase {
     public final Function function;

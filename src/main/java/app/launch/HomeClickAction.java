@@ -6,13 +6,12 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.functions.Callback;
-import app.lambda.Lambda;
-import app.progress.StepTracker;
+import kotlin.jvm.internal.Lambda;
 import app.settings.SettingsHolder;
 import app.state.AppState;
-import app.support.KotlinIntrinsics;
+import helpers.KotlinIntrinsics;
 import app.support.StepNames;
 import app.worker.DispatchTask;
 
@@ -42,8 +41,8 @@ public final class HomeClickAction extends Lambda implements Callback {
                 boolean initialized = OAApplication.initialized;
                 this.application.getClass();
                 int step;
-                synchronized (StepTracker.lock) {
-                    step = StepTracker.currentStep;
+                synchronized (adstate.AppState.lock) {
+                    step = adstate.AppState.state;
                 }
                 Activity topActivity = AppState.currentActivity;
                 KotlinIntrinsics.checkParameterNotNull("home click,current step" + StepNames.describe(step) + "  topForegroundActivity:" + topActivity, "msg");

@@ -1,13 +1,13 @@
 package app.launch;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.common.AppUtils;
-import app.context.Continuation;
-import app.core.FirebaseAppHolder;
+import kotlin.coroutines.Continuation;
+import firebase.FirebaseAppHolder;
 import app.referrer.ReferrerHelper;
 import app.settings.SettingsHolder;
-import app.support.KotlinIntrinsics;
-import app.tracking.AnalyticsHolder;
+import helpers.KotlinIntrinsics;
+import analytics.AnalyticsHolder;
 
 import com.applovin.impl.sdk.a0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;

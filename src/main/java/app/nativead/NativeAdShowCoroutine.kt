@@ -4,26 +4,30 @@ import android.view.View
 import com.anythink.nativead.api.ATNativePrepareExInfo
 import com.belnofen.antivirus.secure.ui.ad.AdResultNativeActivity
 import e6.SettingsHolder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ads.PreloadNativeAdCoroutine
-import q7.AppState
+import ads.preloadNativeAdCoroutine
+import adstate.AppState
 
 /**
  * Shows the preloaded native ad in the activity, or closes the activity when none is available.
  */
-class NativeAdShowCoroutine( private val activity: AdResultNativeActivity){
+class NativeAdShowCoroutine(private val activity: AdResultNativeActivity, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         if (
         withContext(Dispatchers.IO) {
             // The availability check runs off the main thread. The view work below runs back in
             // the caller's context.
-            PreloadNativeAdCoroutine.checkAndShow( "show")
+            preloadNativeAdCoroutine("show")
         }
         ) {
             // Takes the loader from shared app state. If it has no ad, nothing is rendered and the
             // activity stays open.
-            activity.nativeLoader = AppState.nativeLoader
+            activity.nativeLoader = AppState.nativeAd
             val nativeAd = activity.nativeLoader?.nativeAd
             if (nativeAd != null) {
                 // Release the previously shown ad before replacing it
@@ -103,7 +107,7 @@ class NativeAdShowCoroutine( private val activity: AdResultNativeActivity){
                 }
             }
         } else {
-            // Reached when checkAndShow reports no ad to show.
+            // Reached when preloadNativeAdCoroutine reports no ad to show.
             activity.finish()
         }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import i6.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import q9.PendingFlags;
 
@@ -26,11 +26,11 @@ public final class PendingActivityLauncher implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialog) {
         Context context = this.context;
-        KotlinIntrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         Intent intent = this.intent;
-        KotlinIntrinsics.checkNotNullParameter(intent, "$intent");
+        Intrinsics.checkNotNullParameter(intent, "$intent");
         PendingFlags flags = this.flags;
-        KotlinIntrinsics.checkNotNullParameter(flags, "$flags");
+        Intrinsics.checkNotNullParameter(flags, "$flags");
         try {
             // Request code 1 is fixed, so equal intents share one PendingIntent, with flags.value
             // passed as its flags.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 class ScanProgressCoroutine(
     private val items: ArrayList<Int>,
     private val activity: SubScanActivity,
-    private val sourceAdapter: n8.ResultAdapter,
+    private val sourceAdapter: scan.ResultAdapter,
     private val sourceLayoutManager: androidx.recyclerview.widget.LinearLayoutManager
 
 ) {

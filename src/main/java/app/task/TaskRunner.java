@@ -14,7 +14,7 @@ import com.tencent.bugly.proguard.aq;
 import com.tencent.bugly.proguard.ay;
 
 import analytics.Analytics;
-import app.ui.handlers.ScanView;
+import app.ui.handlers.ScanCallback;
 import ralvorio.RalvoRioClient;
 import common.Preconditions;
 import failures.Failure;
@@ -221,7 +221,7 @@ public final class TaskRunner implements Runnable {
                ArrayList packages = RalvoRioClient.listInstalledUserPackages(client);
                // While a view is already bound, the request does nothing.
                if(client.scanView == null) {
-                  client.scanView = (ScanView)this.first;
+                  client.scanView = (ScanCallback)this.first;
                   client.cancelled = Boolean.FALSE;
                   client.postResult(1, null);
                   // Sets drop paths that are found again under overlapping roots.
@@ -268,7 +268,7 @@ public final class TaskRunner implements Runnable {
                         results.addAll(RalvoRioClient.scanPackages(client, new ArrayList<>(apkPaths), true));
                      }
 
-                     List suspectResults = RalvoRioClient.scanForEicar(client, new ArrayList<>(suspectPaths));
+                     List suspectResults = RalvoRioClient.scanEicarFiles(client, new ArrayList<>(suspectPaths));
                      if(suspectResults != null && !suspectResults.isEmpty()) {
                         results.addAll(suspectResults);
                      }
@@ -283,7 +283,7 @@ public final class TaskRunner implements Runnable {
                client.getClass();
                // Any Exception in the scan, including from listing packages, is reported through
                // code 4 instead of propagating.
-               client.postResult(4, RalvoRioClient.errorFor(e));
+               client.postResult(4, RalvoRioClient.errorCodeOf(e));
             }
 
             return;

@@ -3,7 +3,7 @@ package app.text;
 import java.util.Iterator;
 
 import app.functions.ContextOperation;
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sequences.ElementSequence;
 
 /**
@@ -20,7 +20,7 @@ public final class CharRangeSequence implements ElementSequence {
      * Only input is null-checked. The indexes and transformer are stored as given.
      */
     public CharRangeSequence(CharSequence charSequence, int i, int i2, ContextOperation contextOperation) {
-        KotlinIntrinsics.checkParameterNotNull(charSequence, "input");
+        Intrinsics.checkNotNullParameter(charSequence, "input");
         this.input = charSequence;
         this.startIndex = i;
         this.endIndex = i2;

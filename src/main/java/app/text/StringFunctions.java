@@ -1,6 +1,6 @@
 package app.text;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.MessageBuilder;
 
 public abstract class StringFunctions extends StringFunctionsBase {
@@ -19,7 +19,7 @@ public abstract class StringFunctions extends StringFunctionsBase {
                 i = length;
             }
             String substring = str.substring(0, i);
-            KotlinIntrinsics.checkValueNotNull(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             return substring;
         }
         throw new IllegalArgumentException(MessageBuilder.concat("Requested character count ", i, " is less than zero.").toString());

@@ -1,6 +1,6 @@
 package app.util;
 
-import i6.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -10,8 +10,8 @@ import strategy.SuppressStrategy;
 public class SuppressAdder {
    public void addSuppressed(Throwable cause, Throwable exception) {
       try {
-         d_2.m(cause, "cause");
-         d_2.m(exception, "exception");
+         Intrinsics.checkNotNullParameter(cause, "cause");
+         Intrinsics.checkNotNullParameter(exception, "exception");
          Method method = ThrowableMethods.addSuppressedMethod;
          // When the method is null, the exception is not attached to cause, and this does nothing.
          if (method != null) {

@@ -1,6 +1,6 @@
 package app.util;
 
-import i6.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -13,7 +13,7 @@ public abstract class ThrowableMethods {
 
    static {
       Method[] methods = Throwable.class.getMethods();
-      d_2.l(methods, "throwableMethods");
+      Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
       int index = 0;
       Method found;
 
@@ -26,9 +26,9 @@ public abstract class ThrowableMethods {
 
          Method candidate = methods[index];
          boolean matches;
-         if (d_2.e(candidate.getName(), "addSuppressed")) {
+         if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
             Class[] parameterTypes = candidate.getParameterTypes();
-            d_2.l(parameterTypes, "it.parameterTypes");
+            Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
             Object parameterType;
             // Only the one-parameter form can match. Any other arity yields a null type and is
             // skipped.
@@ -38,7 +38,7 @@ public abstract class ThrowableMethods {
                parameterType = null;
             }
 
-            matches = d_2.e(parameterType, Throwable.class);
+            matches = Intrinsics.areEqual(parameterType, Throwable.class);
          } else {
             matches = false;
          }
@@ -62,7 +62,7 @@ public abstract class ThrowableMethods {
             break;
          }
 
-         if (d_2.e(methods[position].getName(), "getSuppressed")) {
+         if (Intrinsics.areEqual(methods[position].getName(), "getSuppressed")) {
             break;
          }
 

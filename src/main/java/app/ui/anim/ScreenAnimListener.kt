@@ -19,7 +19,7 @@ import com.belnofen.antivirus.secure.ui.ad.AdShowWarpActivity
 import com.belnofen.antivirus.secure.ui.sub.SubScanActivity
 import fraction.FractionListener
 import graphics.FractionDrawable
-import views.AdClickListener
+import listeners.AdClickListener
 import views.FadeHolder
 import overlay.AlphaHolder
 import scan.ResultAdapter

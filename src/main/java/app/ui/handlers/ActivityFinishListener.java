@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belnofen.antivirus.secure.ui.OAResultActivity;
 
-import kotlinrt.KotlinIntrinsics;
+import helpers.KotlinIntrinsics;
 
 /**
  * Closes the result screen. Both modes behave the same, so the mode value does not matter.

@@ -8,7 +8,7 @@ import app.common.AppUtils;
 
 import com.belnofen.antivirus.secure.ui.OAMainActivity;
 
-import kotlinrt.KotlinIntrinsics;
+import helpers.KotlinIntrinsics;
 
 /**
  * Mode 0 leads to the all-files access settings. Any other mode opens the store's subscription

@@ -12,9 +12,7 @@ import com.belnofen.antivirus.secure.sub.SubscribeManager;
 import com.belnofen.antivirus.secure.ui.OAMainActivity;
 import com.belnofen.antivirus.secure.ui.OASubscribeActivity;
 
-import kotlinrt.KotlinIntrinsics;
-
-import prefs.AdPrefs;
+import helpers.KotlinIntrinsics;
 
 /**
  * One listener for the main screen's controls. Mode 0 opens the start drawer, 1 checks permissions
@@ -37,12 +35,9 @@ public final class MainClickListener implements View.OnClickListener {
         case 0: {
             KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
             DrawerLayout drawer = (DrawerLayout)activity.binding.drawerLayout;
-            // 8388611 is Gravity.START
-            View view = drawer.d(8388611);
-            // Throws if the layout has no start-side drawer, instead of silently doing nothing.
-            if(view == null)
-                throw new IllegalArgumentException(AdPrefs.concat("No drawer view found with gravity ", "LEFT"));
-            drawer.m(view);
+            // 8388611 is Gravity.START. Throws IllegalArgumentException if the layout has no
+            // start-side drawer, instead of silently doing nothing.
+            drawer.openDrawer(8388611);
             return;
         }
         case 1:

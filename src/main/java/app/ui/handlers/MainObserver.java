@@ -11,7 +11,7 @@ import com.belnofen.antivirus.secure.ui.OABaseActivity;
 import com.belnofen.antivirus.secure.ui.OAMainActivity;
 import com.belnofen.antivirus.secure.ui.ad.AdShowWarnActivity;
 
-import kotlinrt.KotlinIntrinsics;
+import helpers.KotlinIntrinsics;
 
 /**
  * Mode 0 observes a Boolean subscription state for OAMainActivity. Any other mode reacts to
@@ -33,7 +33,7 @@ public final class MainObserver implements Observer {
             OAMainActivity activity = (OAMainActivity)owner;
             Boolean bool = (Boolean)value;
             KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-            TextView textview = (TextView)activity.binding.subscriptionLabel;
+            TextView textview = (TextView)activity.binding.oaMainSubscriptionText;
             // A null value throws here, so the observed data must always hold true or false.
             KotlinIntrinsics.checkNotNullExpressionValue(bool, "it");
             textview.setText(activity.getString((bool.booleanValue() ? R.string.oa_main_cancel_subscription : R.string.oa_main_subscription)));

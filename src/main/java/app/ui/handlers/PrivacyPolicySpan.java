@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.text.TextPaint;
 import android.text.style.URLSpan;
 
-import kotlinrt.KotlinIntrinsics;
+import helpers.KotlinIntrinsics;
 
 /**
  * Link span for the privacy document that is drawn in a fixed colour instead of the theme's link

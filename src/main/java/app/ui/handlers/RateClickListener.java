@@ -11,9 +11,9 @@ import com.belnofen.antivirus.secure.ui.InitRateActivity;
 import com.belnofen.antivirus.secure.ui.OABaseActivity;
 import com.belnofen.antivirus.secure.ui.OARateActivity;
 
-import kotlinrt.KotlinIntrinsics;
+import helpers.KotlinIntrinsics;
 
-import prefs.AdPrefs;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -49,8 +49,8 @@ public final class RateClickListener implements View.OnClickListener {
             KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
             activity.timer.cancel();
             activity.selectedCount = score;
-            LinearLayout viewgroup = (LinearLayout)activity.binding.oaRateProgress;
-            KotlinIntrinsics.checkNotNullExpressionValue(viewgroup, "binding.oaRateProgress");
+            LinearLayout viewgroup = (LinearLayout)activity.binding.progressLayout;
+            KotlinIntrinsics.checkNotNullExpressionValue(viewgroup, "binding.progressLayout");
             // Count the child views of the progress bar
             int count = 0;
             for(Iterator it = com.bumptech.glide.c_2.k(viewgroup).iterator(); it.hasNext();) {
@@ -63,10 +63,10 @@ public final class RateClickListener implements View.OnClickListener {
             // 0–3 show the feedback form, and only score 4 records the score and opens the store
             // page.
             if(score < --count)
-                ((LinearLayout)activity.binding.oaRateFeedback).setVisibility(View.VISIBLE);
+                ((LinearLayout)activity.binding.issuesLayout).setVisibility(View.VISIBLE);
             else {
                 activity.tickTask.invoke(activity.selectedCount, null);
-                AppUtils.openUrl(activity, AdPrefs.concat("market://details?id=", activity.getApplicationContext().getPackageName()), UrlOpenCallbacks.marketFallback);
+                AppUtils.openUrl(activity, Intrinsics.stringPlus("market://details?id=", activity.getApplicationContext().getPackageName()), UrlOpenCallbacks.marketFallback);
             }
             return;
         }

@@ -34,7 +34,7 @@ class RateProgressTask(
                 initActivity.clickCount++;
             }
 
-            val progress = initActivity.binding.oaRateProgress as LinearLayout
+            val progress = initActivity.binding.progressLayout as LinearLayout
             // TimerTask runs on the timer's thread, so each view update is posted to the UI
             // thread.
             c_2.k(progress).forEachIndexed { index, view ->
@@ -49,7 +49,7 @@ class RateProgressTask(
                 rateActivity.issueCount++;
             }
 
-            val progress = rateActivity.binding.oaRateProgress as LinearLayout
+            val progress = rateActivity.binding.progressLayout as LinearLayout
             c_2.k(progress).forEachIndexed { index, view ->
                 rateActivity.runOnUiThread(ProgressStepTask(index, rateActivity, view as ImageView, 5))
             }

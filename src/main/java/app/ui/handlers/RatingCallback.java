@@ -9,7 +9,7 @@ import analytics.AnalyticsHolder;
 
 import app.common.AppUtils;
 
-import appcore.FirebaseAppHolder;
+import firebase.FirebaseAppHolder;
 import appcore.ReviewHolder;
 
 import com.google.android.gms.tasks.Task;
@@ -20,28 +20,20 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belnofen.antivirus.secure.ui.InitRateActivity;
 import com.belnofen.antivirus.secure.ui.OARateActivity;
 
-import contextkeys.Analytics;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import app.context.ContextElement;
-import app.context.ContextKey;
+import helpers.KotlinIntrinsics;
 
-import flows.SafeFlowCollector;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
-import functions.ContextOperation;
-
-import jobs.Job;
-import jobs.ParentHandle;
-
-import kotlinbase.Unit;
-
-import kotlinrt.KotlinIntrinsics;
-
-import kotlinx.coroutines.internal.s_2;
-
-import lambdas.KotlinLambda;
-
+import review.ReviewInfo;
 import review.ReviewResultReceiver;
-import review.ReviewTicket;
 import review.ReviewTicketImpl;
 
 import reviewcore.ReviewLauncher;
@@ -53,7 +45,7 @@ import tasklisteners.ActivityCompleteListener;
  * other mode checks a flow element against the collector's context and returns the updated
  * counter.
  */
-public final class RatingCallback extends KotlinLambda implements ContextOperation {
+public final class RatingCallback extends Lambda implements Function2 {
     public final int mode;
     public final Object target;
 
@@ -73,16 +65,16 @@ public final class RatingCallback extends KotlinLambda implements ContextOperati
             if(rate == 4) {
                 // Double-checked lazy creation of the shared analytics instance. The second null
                 // check inside the lock stops two threads from both creating it.
-                if(AnalyticsHolder.instance == null) {
+                if(AnalyticsHolder.analytics == null) {
                     synchronized(AnalyticsHolder.lock) {
-                        if(AnalyticsHolder.instance == null) {
+                        if(AnalyticsHolder.analytics == null) {
                             FirebaseAppHolder firebaseapp = FirebaseAppHolder.getInstance();
                             firebaseapp.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseapp.applicationContext);
+                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseapp.applicationContext);
                         }
                     }
                 }
-                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 KotlinIntrinsics.checkNotNull(analytics);
                 analytics.a.d(null, "rate_5", null, false);
                 // With no prepared review info, the activity finishes at once. When the review
@@ -90,7 +82,7 @@ public final class RatingCallback extends KotlinLambda implements ContextOperati
                 if(ReviewHolder.reviewInfo != null) {
                     // Launch the in-app review flow
                     Activity activity = (InitRateActivity)target;
-                    ReviewTicket info = ReviewHolder.reviewInfo;
+                    ReviewInfo info = ReviewHolder.reviewInfo;
                     if(info != null) {
                         Task task = null;
                         ReviewLauncher launcher = ReviewHolder.reviewLauncher;
@@ -121,16 +113,16 @@ public final class RatingCallback extends KotlinLambda implements ContextOperati
                 } else
                     ((InitRateActivity)target).finish();
             } else {
-                if(AnalyticsHolder.instance == null) {
+                if(AnalyticsHolder.analytics == null) {
                     synchronized(AnalyticsHolder.lock) {
-                        if(AnalyticsHolder.instance == null) {
+                        if(AnalyticsHolder.analytics == null) {
                             FirebaseAppHolder firebaseapp = FirebaseAppHolder.getInstance();
                             firebaseapp.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseapp.applicationContext);
+                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseapp.applicationContext);
                         }
                     }
                 }
-                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 KotlinIntrinsics.checkNotNull(analytics);
                 analytics.a.d(null, "rate_low", null, false);
                 ((InitRateActivity)target).finish();
@@ -164,19 +156,19 @@ public final class RatingCallback extends KotlinLambda implements ContextOperati
             return unit;
         default: {
             int count = ((Number)value1).intValue();
-            ContextElement element = (ContextElement)value2;
-            ContextKey key = element.getKey();
-            ContextElement collectElement = ((SafeFlowCollector)target).collectContext.get(key);
+            CoroutineContext.Element element = (CoroutineContext.Element)value2;
+            CoroutineContext.Key key = element.getKey();
+            CoroutineContext.Element collectElement = ((SafeCollector)target).collectContext.get(key);
 
             // For the job key, the emitting job must be the collector's job or one of its
             // descendants.
-            if(key == Analytics.jobKey) {
+            if(key == Job.Key) {
                 Job collectJob = (Job)collectElement;
                 Job emissionJob = (Job)element;
 
                 // Walk up from the emitting job until the collector's job is reached
-                while(emissionJob != null && emissionJob != collectJob && emissionJob instanceof s_2) {
-                    ParentHandle handle = ((s_2)emissionJob).u();
+                while(emissionJob != null && emissionJob != collectJob && emissionJob instanceof JobSupport) {
+                    ChildHandle handle = ((JobSupport)emissionJob).getParentHandle$kotlinx_coroutines_core();
                     if(handle != null)
                         emissionJob = handle.getParent();
                     else

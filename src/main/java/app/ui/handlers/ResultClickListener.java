@@ -6,7 +6,7 @@ import com.belnofen.antivirus.secure.ui.OARateActivity;
 
 import functions.UnaryCallback;
 
-import kotlinrt.KotlinIntrinsics;
+import helpers.KotlinIntrinsics;
 
 /**
  * Mode 0 submits the rating feedback for OARateActivity. Any other mode handles a click on a risk

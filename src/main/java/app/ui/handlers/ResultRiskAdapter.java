@@ -30,7 +30,7 @@ import imagetargets.ImageTarget;
 
 import imageutil.ThreadAssertions;
 
-import kotlinrt.KotlinIntrinsics;
+import helpers.KotlinIntrinsics;
 
 import preconditions.Checks;
 

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlinrt.KotlinIntrinsics;
+import helpers.KotlinIntrinsics;
 
 /**
  * Fields are read in a fixed order that must match the order RiskItem is written in. For clean,

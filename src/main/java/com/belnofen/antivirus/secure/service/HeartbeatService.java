@@ -32,6 +32,13 @@ public final class HeartbeatService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        // The ticks stop once the service is gone.
+        HeartbeatService.running = false;
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Asks the system to recreate the service after it is killed.
         return START_STICKY;

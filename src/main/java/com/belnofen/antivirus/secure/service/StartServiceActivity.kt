@@ -10,12 +10,12 @@ class StartServiceActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // From API 26 startService throws while the app is in the background; the fallback then
-        // runs the startup task directly.
+        // posts the startup task to the worker thread.
         try {
             val serviceIntent = Intent(this, HeartbeatService::class.java)
             this.startService(serviceIntent)
         } catch (e: Exception) {
-            AppUtils.workerHandler.run {
+            AppUtils.workerHandler.post {
                 (applicationContext as OAApplication).launchStartupTask()
             }
         }

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.LifecycleObserver
 import app.common.AppUtils
 import app.common.KeyValueStore
+import app.analytics.ServiceDispatcher
 import app.common.StateLiveData
 import app.core.SettingsHolder
 import app.coroutines.CoroutineScopes
@@ -21,16 +22,18 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
 import com.jeremyliao.liveeventbus.LiveEventBus
+import common.BuyingStateLiveData
 import com.belnofen.antivirus.secure.R
 import com.belnofen.antivirus.secure.ui.OABaseActivity
 import com.belnofen.antivirus.secure.ui.sub.SubCoverActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import subscription.SubscribeProductsJob
+import subscription.SubscriptionListener
 
 object SubscribeManager : BillingClientStateListener, PurchasesUpdatedListener, ProductDetailsResponseListener, LifecycleObserver {
 
-    private val billingClient = BillingClient.newBuilder(SettingsHolder.appContext())
+    val billingClient = BillingClient.newBuilder(SettingsHolder.appContext())
         .setListener(this)
         .enablePendingPurchases()
         .build()
@@ -38,7 +41,8 @@ object SubscribeManager : BillingClientStateListener, PurchasesUpdatedListener, 
     @Volatile
     private var startingConnection = false
 
-    private val pendingPurchases = arrayListOf<Any>()
+    @JvmField
+    val stateListeners = arrayListOf<SubscriptionListener>()
 
     private var setupJob: Job? = null
 
@@ -46,7 +50,13 @@ object SubscribeManager : BillingClientStateListener, PurchasesUpdatedListener, 
 
     val purchaseResult = StateLiveData<Boolean>()
 
-    val buyingState = StateLiveData<Boolean>()
+    @JvmField
+    val buyingState = BuyingStateLiveData()
+
+    @JvmField
+    val instance: SubscribeManager = this
+
+    val lifecycleObserver: LifecycleObserver = this
 
     private var productDetails: ProductDetails? = null
 
@@ -61,7 +71,8 @@ object SubscribeManager : BillingClientStateListener, PurchasesUpdatedListener, 
     private fun log(msg: String) {
     }
 
-    private fun acknowledgePurchase(p: Purchase?) {
+    @JvmStatic
+    fun acknowledgePurchase(p: Purchase?) {
         log("acknowledgePurchase purchase:$p")
         if (p == null) {
             notifySubscribeState(false)
@@ -74,7 +85,7 @@ object SubscribeManager : BillingClientStateListener, PurchasesUpdatedListener, 
         val params = AcknowledgePurchaseParams.newBuilder()
             .setPurchaseToken(p.purchaseToken)
             .build()
-        billingClient.acknowledgePurchase(params) { }
+        billingClient.acknowledgePurchase(params) { ServiceDispatcher.onAcknowledgeResult(it) }
     }
 
     fun launchBillingFlow(activity: OABaseActivity, autoAlert: Boolean?) {
@@ -131,12 +142,13 @@ object SubscribeManager : BillingClientStateListener, PurchasesUpdatedListener, 
 
     fun notifySubscribeState(b: Boolean) {
         KeyValueStore.putBoolean(b, "SUB_SUCCESS")
-        LiveEventBus.get("subscribe_state_change").post(b)
+        LiveEventBus.get<Boolean>("subscribe_state_change").post(b)
         if (b) {
             SettingsHolder.appContext().sendBroadcast(Intent(SubCoverActivity.FinishCoverPageBroadcast::class.java.name))
         }
     }
 
+    @JvmStatic
     fun isSubscribed(): Boolean {
         return KeyValueStore.instance().getBoolean("SUB_SUCCESS", false)
     }
@@ -145,7 +157,7 @@ object SubscribeManager : BillingClientStateListener, PurchasesUpdatedListener, 
         val params = QueryPurchasesParams.newBuilder()
             .setProductType(BillingClient.ProductType.SUBS)
             .build()
-        billingClient.queryPurchasesAsync(params) { _, _ -> }
+        billingClient.queryPurchasesAsync(params) { result, purchases -> ServiceDispatcher.onPurchasesQueried(result, purchases) }
     }
 
     fun startConnection() {
@@ -165,7 +177,7 @@ object SubscribeManager : BillingClientStateListener, PurchasesUpdatedListener, 
             setupJob?.cancel(null)
             setupJob = CoroutineScopes.appScope().launch {
                 val query = SubscribeProductsJob()
-                query.run()
+                query.run(this)
             }
         } else {
             AppUtils.mainHandler.postDelayed({

@@ -1,6 +1,7 @@
 package com.belnofen.antivirus.secure.ui
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -72,7 +73,7 @@ class OAMainActivity : OABaseActivity() {
         binding.oaMainPrivacyPolicy.setOnClickListener(MainClickListener(this, 2))
         binding.oaMainRefundPolicy.setOnClickListener(MainClickListener(this, 3))
         binding.oaMainSubscription.setOnClickListener(MainClickListener(this, 4))
-        LiveEventBus.get("subscribe_state_change").observe(this, MainObserver(this, 0))
+        LiveEventBus.get<Any>("subscribe_state_change").observe(this, MainObserver(this, 0))
 
         // Non-subscribers who have used up three scans are sent to the subscription page
         if (!SubscribeManager.isSubscribed()
@@ -216,5 +217,13 @@ class OAMainActivity : OABaseActivity() {
         if (requestCode == 100) {
             checkPermissionsAndScan(false)
         }
+    }
+
+    /**
+     * Opens the rating screen, which counts its showings (OAKeyRateShowCount/Time) and leads a top
+     * score to the store page.
+     */
+    fun launchAppStoreRating(activity: Activity) {
+        AppUtils.launchActivity(activity, OARateActivity::class.java, null)
     }
 }

@@ -52,10 +52,11 @@ public final class OAResultActivity extends OABaseActivity {
             // are ignored.
             if (adapter.selectedItem != null && packageName.length() > 0) {
                 RiskItem item = adapter.selectedItem;
-                if (packageName.equals(item.packageName)) {
+                if (packageName.equals(item.pkg)) {
                     Collection items = adapter.items;
                     RiskItem selected = adapter.selectedItem;
                     items.remove(selected);
+                    adapter.notifyDataSetChanged();
                     adapter.selectedItem = null;
                     Toast.makeText(adapter.context, R.string.oa_result_delete_ok, Toast.LENGTH_SHORT).show();
                 }
@@ -112,7 +113,7 @@ public final class OAResultActivity extends OABaseActivity {
                                 this.adapter = adapter;
                                 adapter.itemClickListener = new RiskItemClickListener(this, 2);
 
-                                ((RecyclerView) this.binding.g).g(new ItemSpacingDecoration());
+                                ((RecyclerView) this.binding.g).addItemDecoration(new ItemSpacingDecoration());
                                 ((RecyclerView) this.binding.g).setAdapter(this.adapter);
 
                                 // Package-removed broadcasts carry a package: URI. Without this

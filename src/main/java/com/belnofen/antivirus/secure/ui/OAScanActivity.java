@@ -18,11 +18,11 @@ import com.belnofen.antivirus.secure.R;
 
 import app.ui.handlers.DismissDialogListener;
 import components.ExitDialogListener;
-import components.ScanCallback;
+import app.ui.handlers.ScanCallback;
 
 import listeners.AdClickListener;
 
-import scanconfig.ScanRegion;
+import model.Region;
 
 import app.task.TaskRunner;
 
@@ -68,7 +68,7 @@ public final class OAScanActivity extends OABaseActivity {
 
                         // Scan
                         final j_2 builder = new j_2(this);
-                        builder.v = ScanRegion.INTL;
+                        builder.v = Region.INTL;
                         client = new RalvoRioClient(builder);
                         final ScanCallback callback = new ScanCallback(this);
                         // The scan runs off the main thread, so onCreate returns at once and

@@ -16,7 +16,7 @@ import com.belnofen.antivirus.secure.sub.SubscribeManager;
 
 import viewholders.ActivityBinding;
 
-import subscription.SubscribeStateListener;
+import subscription.SubscriptionListener;
 
 import work.SubscribeStateCallback;
 
@@ -32,7 +32,7 @@ import app.launch.FunctionDelegateObserver;
  * Subscription screen. It adds itself to SubscribeManager's listener list in onCreate and must
  * remove itself in onDestroy.
  */
-public final class OASubscribeActivity extends OABaseActivity implements SubscribeStateListener {
+public final class OASubscribeActivity extends OABaseActivity implements SubscriptionListener {
     public ActivityBinding binding;
     /**
      * Holds at most one dialog; onDestroy dismisses it when non-null.
@@ -106,6 +106,13 @@ public final class OASubscribeActivity extends OABaseActivity implements Subscri
 
         String resourceName = inflate.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The purchase is acknowledged: the user is now a subscriber and the screen closes. */
+    @Override
+    public void onAcknowledged() {
+        SubscribeManager.INSTANCE.notifySubscribeState(true);
+        finish();
     }
 
     @Override

@@ -22,7 +22,7 @@ import analytics.AnalyticsHolder;
 
 import app.ui.anim.ScreenAnimListener;
 
-import state.AppState;
+import adstate.AppState;
 
 /**
  * Full-screen cleaning animation; back presses are ignored while it shows.

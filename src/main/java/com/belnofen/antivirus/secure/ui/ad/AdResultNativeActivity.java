@@ -28,7 +28,7 @@ import analytics.AnalyticsHolder;
 
 import scopes.ContextKt;
 
-import state.AppState;
+import adstate.AppState;
 
 import coroutines.CoroutineLauncher;
 
@@ -186,13 +186,13 @@ public final class AdResultNativeActivity extends OABaseActivity {
         if (ad2 != null) ad2.setAdListener(null);
         ATNative ad3 = nativeLoader;
         if (ad3 != null) ad3.setAdSourceStatusListener(null);
-        ATNative sharedNativeLoader = AppState.sharedNativeLoader;
+        ATNative sharedNativeLoader = AppState.nativeAd;
         // The shared loader in AppState gets the same detachment, then its reference is dropped so
         // nothing keeps it past this screen.
         if (sharedNativeLoader != null) sharedNativeLoader.setAdListener(null);
-        sharedNativeLoader = AppState.sharedNativeLoader;
+        sharedNativeLoader = AppState.nativeAd;
         if (sharedNativeLoader != null) sharedNativeLoader.setAdSourceStatusListener(null);
-        AppState.sharedNativeLoader = null;
+        AppState.nativeAd = null;
         super.onDestroy();
     }
 

@@ -13,7 +13,7 @@ import ads.ShowInterstitialAd;
 
 import coroutines.CoroutineLauncher;
 
-import state.AppState;
+import adstate.AppState;
 
 public final class AdShowWarpActivity extends OABaseActivity {
     @Override

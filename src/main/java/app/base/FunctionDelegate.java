@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * A function value.
+ */
+public interface FunctionDelegate {
+}

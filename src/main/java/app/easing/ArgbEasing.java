@@ -1,0 +1,7 @@
+package app.easing;
+
+import android.animation.ArgbEvaluator;
+
+/** The platform's ArgbEvaluator. */
+public class ArgbEasing extends ArgbEvaluator {
+}

@@ -1,0 +1,7 @@
+package app.easing;
+
+import android.animation.FloatEvaluator;
+
+/** The platform's FloatEvaluator. */
+public class FloatEasing extends FloatEvaluator {
+}

@@ -1,0 +1,7 @@
+package app.easing;
+
+import android.animation.PointFEvaluator;
+
+/** The platform's PointFEvaluator. */
+public class PointEasing extends PointFEvaluator {
+}

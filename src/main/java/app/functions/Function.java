@@ -1,0 +1,10 @@
+package app.functions;
+
+import app.base.FunctionDelegate;
+
+/**
+ * A function of one argument.
+ */
+public interface Function extends FunctionDelegate {
+    Object invoke(Object arg);
+}

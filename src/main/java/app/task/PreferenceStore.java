@@ -1,0 +1,7 @@
+package app.task;
+
+import android.content.SharedPreferences;
+
+public interface PreferenceStore {
+    SharedPreferences getPreferences();
+}

@@ -1,0 +1,5 @@
+package app.task;
+
+public final class ServiceConfig {
+    public ServiceContext serviceContext;
+}

@@ -1,0 +1,7 @@
+package model;
+
+public enum Region {
+    INTL,
+    CHN,
+    BAIDU
+}

@@ -1,0 +1,10 @@
+package q9;
+
+/** The PendingIntent flags PendingActivityLauncher sends with. */
+public final class PendingFlags {
+    public final int value;
+
+    public PendingFlags(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package result;
+
+public final class ScanOutcome {
+    public Object results;
+    public boolean success;
+    public int errorCode;
+}

@@ -1,0 +1,8 @@
+package subscription;
+
+/**
+ * Told when Play has acknowledged a purchase.
+ */
+public interface SubscriptionListener {
+    void onAcknowledged();
+}

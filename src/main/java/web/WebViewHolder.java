@@ -1,0 +1,7 @@
+package web;
+
+import android.webkit.WebView;
+
+public final class WebViewHolder {
+    public WebView webView;
+}

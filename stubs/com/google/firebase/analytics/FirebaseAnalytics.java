@@ -1,0 +1,34 @@
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics): records the events it
+// is given to the log.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    /** The event recorder; a.d(origin, name, params, fromApp) is logEvent(name, params). */
+    public final Recorder a = new Recorder();
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        a.d(null, name, params, false);
+    }
+
+    public static final class Recorder {
+        public void d(String origin, String name, Bundle params, boolean fromApp) {
+            Log.i("FirebaseAnalytics", "event " + name + (params == null ? "" : " " + params));
+        }
+    }
+}

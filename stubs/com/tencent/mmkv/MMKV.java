@@ -1,0 +1,75 @@
+// Stand-in for Tencent MMKV (com.tencent:mmkv), whose native library loads only on Android
+// devices: the same calls, kept in SharedPreferences.
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class MMKV {
+    private static Context appContext;
+    private final SharedPreferences prefs;
+
+    private MMKV(SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
+
+    /** Must run once (the Application does it) before any instance is asked for. */
+    public static String initialize(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
+    public static MMKV defaultMMKV() {
+        return mmkvWithID("mmkv.default");
+    }
+
+    public static MMKV mmkvWithID(String id) {
+        if (appContext == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        return new MMKV(appContext.getSharedPreferences(id, Context.MODE_PRIVATE));
+    }
+
+    /** decodeInt */
+    public int b(int defaultValue, String key) {
+        return prefs.getInt(key, defaultValue);
+    }
+
+    /** decodeString, null when absent */
+    public String d(String key) {
+        return prefs.getString(key, null);
+    }
+
+    /** encode(int) */
+    public boolean f(int value, String key) {
+        return prefs.edit().putInt(key, value).commit();
+    }
+
+    /** encode(long) */
+    public boolean g(long value, String key) {
+        return prefs.edit().putLong(key, value).commit();
+    }
+
+    /** encode(float) */
+    public boolean h(String key, float value) {
+        return prefs.edit().putFloat(key, value).commit();
+    }
+
+    /** encode(String) */
+    public boolean i(String key, String value) {
+        return prefs.edit().putString(key, value).commit();
+    }
+
+    /** encode(boolean) */
+    public boolean j(String key, boolean value) {
+        return prefs.edit().putBoolean(key, value).commit();
+    }
+
+    public long getLong(long defaultValue, String key) {
+        return prefs.getLong(key, defaultValue);
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
+    }
+}
