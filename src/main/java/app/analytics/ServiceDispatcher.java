@@ -32,7 +32,7 @@ import components.LazyValue;
 import components.RegistrarProcessor;
 
 import firebase.FirebaseAppHolder;
-import core.ReviewHelper;
+import appcore.ReviewHolder;
 
 import datatransport.TransportContext;
 
@@ -310,7 +310,7 @@ public final class ServiceDispatcher implements ComponentFactory, g_2.a_2, Store
       KotlinIntrinsics.checkNotNullParameter(task, "it");
       // A failed task only logs, and reviewInfo keeps its previous value.
       if (task.isSuccessful()) {
-         ReviewHelper.reviewInfo = (ReviewInfo) task.getResult();
+         ReviewHolder.reviewInfo = (ReviewInfo) task.getResult();
          Log.i("GPReviewHelper", "init: get reviewInfo sucess");
          FirebaseAnalytics analytics = AnalyticsHolder.analytics;
          if (AnalyticsHolder.analytics == null) {

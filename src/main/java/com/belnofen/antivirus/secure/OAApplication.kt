@@ -10,7 +10,9 @@ import android.os.Build
 import android.os.Bundle
 import ads.preloadInterstitialAdJob
 import ads.preloadNativeAdJob
+import app.analytics.ServiceDispatcher
 import app.coroutines.CoroutineScopes
+import appcore.ReviewHolder
 import app.launch.HomeClickAction
 import app.launch.SelfStartReporter
 import app.referrer.ReferrerHelper
@@ -25,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
+import reviewcore.ReviewLauncher
 
 class OAApplication : Application(), Application.ActivityLifecycleCallbacks {
 
@@ -73,7 +76,11 @@ class OAApplication : Application(), Application.ActivityLifecycleCallbacks {
         }
     }
 
+    /** Asks Play for in-app review info; ServiceDispatcher keeps it when it arrives. */
     private fun requestReviewInfo() {
+        val launcher = ReviewLauncher(this)
+        ReviewHolder.reviewLauncher = launcher
+        launcher.requestReviewFlow().addOnCompleteListener(ServiceDispatcher(0))
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

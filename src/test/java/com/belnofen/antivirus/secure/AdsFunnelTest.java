@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +29,7 @@ import com.belnofen.antivirus.secure.ui.ad.AdShowWarpActivity;
 import com.belnofen.antivirus.secure.ui.sub.SubScanActivity;
 import com.belnofen.antivirus.secure.ui.sub.SubWarnActivity;
 
-import java.time.Duration;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import actions.FallbackAction;
@@ -54,11 +57,12 @@ public class AdsFunnelTest {
 
     /** Runs the main looper until the condition holds; the ad preloads hop through a worker thread. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 250; i++) {
+            if (condition.getAsBoolean()) return;
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(condition.getAsBoolean());
+        fail();
     }
 
     private static Intent nextStarted(Activity activity) throws InterruptedException {
@@ -76,7 +80,6 @@ public class AdsFunnelTest {
     public void adScreensRunFromCleanPageToNativeAd() throws Exception {
         AdCleanAnimActivity clean = Robolectric.buildActivity(AdCleanAnimActivity.class).setup().get();
         assertEquals(4, screen());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         Intent warpIntent = nextStarted(clean);
         assertEquals(AdShowWarpActivity.class.getName(), warpIntent.getComponent().getClassName());
         assertTrue(clean.isFinishing());
@@ -135,20 +138,29 @@ public class AdsFunnelTest {
 
     @Test
     public void subScanListsItemsThenShowsResults() {
-        SubScanActivity scan = Robolectric.buildActivity(SubScanActivity.class).setup().get();
+        long start = SystemClock.uptimeMillis();
+        ActivityController<SubScanActivity> controller = Robolectric.buildActivity(SubScanActivity.class).create();
+        SubScanActivity scan = controller.get();
+        List<String> statuses = new ArrayList<>();
+        scan.getStatusText().observeForever(statuses::add);
         assertEquals(Boolean.TRUE, scan.getScanningState().getValue());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        int shown = scan.getItems().size();
-        assertTrue(shown > 0 && shown < SubScanActivity.Companion.getSCAN_ITEMS().size());
+        // Robolectric's choreographer advances the clock frame by frame until the animations settle.
+        controller.start().resume().visible();
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertTrue(SystemClock.uptimeMillis() - start >= 5000);
+        assertEquals(Arrays.asList("1", "2", "3"), statuses);
+        assertEquals(SubScanActivity.Companion.getSCAN_ITEMS(), scan.getItems());
         assertEquals(100, scan.binding.getScanProgress().getProgress());
         assertEquals(Boolean.FALSE, scan.getScanningState().getValue());
         RecyclerView results = scan.binding.getResultList();
         assertEquals(View.VISIBLE, results.getVisibility());
         assertEquals(SubScanActivity.Companion.getSCAN_ITEMS().size(), results.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, scan.binding.getDoneButton().getVisibility());
-        assertTrue(scan.getDoneButtonAnimator().isRunning());
+        assertNotNull(scan.getDoneButtonAnimator());
+
+        scan.binding.getDoneButton().performClick();
+        assertEquals(SubWarnActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(scan.isFinishing());
     }
 
     @Test

@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app starts as Android starts it: the manifest's launcher activity, under the manifest's Application.
- * With -Dstart.screenshot=FILE (the README's start command) it also prints the screen's texts and writes a PNG.
+ * With -Dstart.screenshot=FILE (the README's start command) it also prints the screen's texts and writes a PNG;
+ * with -Dhost_url=URL it points the scan SDK's host_url setting at the cloud scan stand-in the command started.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,11 @@ public class AppStartTest {
 
     @Test
     public void launcherShowsConsentScreen() throws Exception {
+        String hostUrl = System.getProperty("host_url");
+        if (hostUrl != null && !hostUrl.isEmpty()) {
+            RuntimeEnvironment.getApplication().getSharedPreferences(prefs.ContextKt.FILE, 0).edit()
+                    .putString("host_url", hostUrl).commit();
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()

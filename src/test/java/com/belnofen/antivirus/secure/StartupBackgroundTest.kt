@@ -50,9 +50,10 @@ class StartupBackgroundTest {
 
     @Before
     fun clearStore() {
-        // The store outlives one test's application: start each test as a fresh install.
+        // The store outlives one test's application: start each test as a fresh, unsubscribed install.
         KeyValueStore.putValue("", "u_type")
         KeyValueStore.putValue(0L, "app_install_time")
+        KeyValueStore.putValue(false, "SUB_SUCCESS")
         OAApplication.initialized = false
     }
 

@@ -2,6 +2,7 @@ package com.belnofen.antivirus.secure.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,11 +101,13 @@ public class RatingScreensTest {
     public void starsAnimateUntilAStarIsChosen() throws InterruptedException {
         OARateActivity activity = Robolectric.buildActivity(OARateActivity.class).setup().get();
         LinearLayout stars = activity.findViewById(R.id.oa_rate_progress);
+        int before = activity.issueCount;
         Thread.sleep(250);
         stars.getChildAt(0).performClick();
+        Thread.sleep(50);
         int counter = activity.issueCount;
         idleMain();
-        assertTrue(counter > 0);
+        assertNotEquals(before, counter);
         for (int i = 0; i < 5; i++) {
             int image = shadowOf(((ImageView) stars.getChildAt(i)).getDrawable()).getCreatedFromResId();
             assertEquals(i < counter ? R.drawable.oa_rate_star_on : R.drawable.oa_rate_star_off, image);

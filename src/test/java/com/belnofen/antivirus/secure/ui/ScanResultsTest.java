@@ -171,7 +171,7 @@ public class ScanResultsTest {
         assertTrue(AppUtils.lastTimestamp > 0);
         assertTrue(AppUtils.isEnabled);
         JobScheduler jobs = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        assertEquals(1, jobs.getAllPendingJobs().get(0).getId());
+        assertEquals("com.trustlook.sdk.job.TlJobService", jobs.getPendingJob(1).getService().getClassName());
         // The cloud verdict is kept in the result store.
         AdCleanAnimBinding store = (AdCleanAnimBinding) ResultStoreHolder.get(context).store;
         assertEquals(9, store.lookup(new model.ApkFingerprint(new appinfo.PkgInfo("x"), TROJAN_MD5)).score);
@@ -185,6 +185,7 @@ public class ScanResultsTest {
         assertTrue(message, message.contains("8, "));
         assertNull(shadowOf(activity).peekNextStartedActivity());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 
@@ -249,6 +250,7 @@ public class ScanResultsTest {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(context.getString(R.string.oa_scan_exit_title), shadowOf(dialog).getTitle().toString());
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             assertTrue(activity.isFinishing());
             controller.pause().stop().destroy();
             assertTrue(activity.client.cancelled);
