@@ -12,4 +12,4 @@ server=$!
 trap 'kill $server 2>/dev/null' EXIT
 mvn -B -q test -Dtest=AppStartTest -Dsurefire.failIfNoSpecifiedTests=false \
   -Dstart.screenshot="$shot" -Dhost_url="http://127.0.0.1:$port/" \
-  | grep -E '^(text|screenshot): '
+  | grep -oE '(text|screenshot): .*'
