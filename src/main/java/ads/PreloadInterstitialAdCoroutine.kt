@@ -4,11 +4,16 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import adstate.AppState
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+
+/** The request whose listener is set and still waits for the ad to load. */
+private var waitingRequest: CancellableContinuation<Boolean>? = null
 
 /**
  * Returns true at once if an ad is ready. Otherwise the coroutine stays suspended until the
- * listener that holds the continuation resumes it.
+ * listener that holds the continuation resumes it, or a later request takes the listener over and
+ * answers it false.
  */
 suspend fun preloadInterstitialAdCoroutine(from: String): Boolean {
     "preloadInterstitialAd thread:" + Thread.currentThread().getName() + " from:" + from
@@ -24,11 +29,16 @@ suspend fun preloadInterstitialAdCoroutine(from: String): Boolean {
                 }
             } else {
                 // The old listener is cleared so that only the listener for this request holds the
-                // continuation.
+                // continuation. A request that still waited on the old one is answered false.
                 interstitialAd.setAdListener(null)
                 interstitialAd.setAdListener(InterstitialAdListener(from, 1, continuation))
+                val earlier = waitingRequest
+                waitingRequest = continuation
                 interstitialAd.load()
                 Firebase.analytics.logEvent("inter_request", null)
+                if (earlier != null && earlier.isActive) {
+                    earlier.resume(false)
+                }
             }
         } catch (throwable: Throwable) {
             val name = Thread.currentThread().getName()

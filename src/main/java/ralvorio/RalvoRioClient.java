@@ -1054,6 +1054,7 @@ public final class RalvoRioClient {
                     }
                     // cloudOutcome is null only after a cancel. Cloud results are appended to the
                     // stored-results list when there is one; otherwise they become the outcome.
+                    // Without either, the cloud's error becomes the outcome's.
                     if (cloudOutcome != null) {
                         List cloudResults = (List) cloudOutcome.results;
                         if (cloudResults != null) {
@@ -1065,6 +1066,8 @@ public final class RalvoRioClient {
                                 outcome = cloudOutcome;
                             }
                             outcome.success = true;
+                        } else if (outcome.results == null) {
+                            outcome = cloudOutcome;
                         }
                     }
                 }

@@ -44,6 +44,10 @@ import org.robolectric.shadows.ShadowLog;
 
 import actions.FallbackAction;
 import ads.InterstitialAdListener;
+import ads.PreloadInterstitialAdCoroutineKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /** J7 (ad screens through the ad stand-in) and J8 (funnel screens). */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +138,34 @@ public class AdsFunnelTest {
         Intent first = shadowOf(owner).getNextStartedActivity();
         assertEquals(AdResultNativeActivity.class.getName(), first.getComponent().getClassName());
         assertNull(shadowOf(owner).getNextStartedActivity());
+    }
+
+    /** A continuation that keeps what it is resumed with. */
+    private static Continuation<Boolean> answersInto(List<Object> answers) {
+        return new Continuation<Boolean>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                answers.add(result);
+            }
+        };
+    }
+
+    @Test
+    public void aSecondPreloadWhileTheFirstWaitsAnswersBoth() {
+        com.anythink.interstitial.api.ATInterstitial ad = adstate.AppState.getInterstitialAd();
+        ad.setAdListener(null);
+        ad.show(null); // an ad left loaded is used up, here and at the end
+        List<Object> answers = new ArrayList<>();
+        PreloadInterstitialAdCoroutineKt.preloadInterstitialAdCoroutine("first", answersInto(answers));
+        PreloadInterstitialAdCoroutineKt.preloadInterstitialAdCoroutine("second", answersInto(answers));
+        shadowOf(Looper.getMainLooper()).idle();
+        ad.show(null);
+        assertEquals(Arrays.asList(false, true), answers);
     }
 
     @Test

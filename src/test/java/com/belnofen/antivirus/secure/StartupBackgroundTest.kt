@@ -140,6 +140,24 @@ class StartupBackgroundTest {
         assertEquals(UserType.PAY.name, KeyValueStore.getString("u_type"))
     }
 
+    // A start-up cancelled while the referrer service is still connecting stores no user type.
+    @Test
+    fun cancelledReferrerFetchStoresNoUserType() {
+        shadowOf(app).setComponentNameAndServiceForBindService(addPlayStore(80837300), Binder())
+        telephony.setSimState(TelephonyManager.SIM_STATE_READY)
+        telephony.setSimCountryIso("id")
+        val result = GlobalScope.async(Dispatchers.IO) { ReferrerHelper.resolveUserType(app) }
+        // The connection is delivered on the main looper, which is not run here.
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(app).boundServiceConnections.isEmpty()) {
+            assertTrue("no bind", System.currentTimeMillis() < end)
+            Thread.sleep(5)
+        }
+        result.cancel()
+        runBlocking { result.join() }
+        assertEquals("", KeyValueStore.getString("u_type"))
+    }
+
     // A stored user type is read back under "u_type" and no new one is resolved.
     @Test
     fun storedUserTypeIsReadBack() {

@@ -57,6 +57,8 @@ public final class OAResultActivity extends OABaseActivity {
                     RiskItem selected = adapter.selectedItem;
                     items.remove(selected);
                     adapter.notifyDataSetChanged();
+                    ((LinearLayout) binding.h).setVisibility(items.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+                    ((LinearLayout) binding.f).setVisibility(items.isEmpty() ? View.INVISIBLE : View.VISIBLE);
                     adapter.selectedItem = null;
                     Toast.makeText(adapter.context, R.string.oa_result_delete_ok, Toast.LENGTH_SHORT).show();
                 }

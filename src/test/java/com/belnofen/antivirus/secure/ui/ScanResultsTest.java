@@ -31,6 +31,7 @@ import com.belnofen.antivirus.secure.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -49,6 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
 
 import app.common.AppUtils;
 import app.ui.handlers.RiskItem;
@@ -212,6 +215,27 @@ public class ScanResultsTest {
     }
 
     @Test
+    public void anEmptyCloudReplyIsError13() throws Exception {
+        licensed();
+        install("com.example.trojan", "Trojan App", TROJAN);
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] body = "{\"results\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        empty.start();
+        try {
+            setting("host_url", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+            scanToEnd();
+            assertTrue(errorMessage(), errorMessage().startsWith(context.getString(R.string.oa_scan_error_des, "13, ")));
+        } finally {
+            empty.stop(0);
+        }
+    }
+
+    @Test
     public void storedVerdictsAreServedWithoutARequest() throws Exception {
         licensed();
         install("com.example.trojan", "Trojan App", TROJAN);
@@ -303,6 +327,13 @@ public class ScanResultsTest {
         assertEquals(1, list.getChildCount());
         assertEquals("com.example.other", ((TextView) list.getChildAt(0).findViewById(R.id.oa_result_risk_item_title)).getText().toString());
         assertEquals(context.getString(R.string.oa_result_delete_ok), ShadowToast.getTextOfLatestToast());
+
+        // With the last risky app gone, the safe panel takes the risk panel's place.
+        list.getChildAt(0).findViewById(R.id.oa_result_risk_item_clean).performClick();
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.other")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.oa_result_risk).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.oa_result_safe).getVisibility());
 
         activity.findViewById(R.id.oa_result_continue).performClick();
         assertTrue(activity.isFinishing());

@@ -29,6 +29,7 @@ import adstate.AppState;
  */
 public final class AdCleanAnimActivity extends OABaseActivity {
     public AdCleanAnimBinding binding;
+    private ValueAnimator animator;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -70,6 +71,7 @@ public final class AdCleanAnimActivity extends OABaseActivity {
                     va.setDuration(1000L);
                     va.addUpdateListener(new ScreenAnimListener(this, 6));
                     va.start();
+                    animator = va;
                     return;
                 }
             }
@@ -89,6 +91,8 @@ public final class AdCleanAnimActivity extends OABaseActivity {
     @Override
     public final void onDestroy() {
         ((LottieAnimationView) binding.animationView).clearAnimation();
+        // A screen destroyed before the second is up neither moves on nor stays held.
+        animator.cancel();
         super.onDestroy();
     }
 
