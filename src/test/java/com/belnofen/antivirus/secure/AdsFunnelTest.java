@@ -29,6 +29,7 @@ import com.belnofen.antivirus.secure.ui.ad.AdShowWarpActivity;
 import com.belnofen.antivirus.secure.ui.sub.SubScanActivity;
 import com.belnofen.antivirus.secure.ui.sub.SubWarnActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
@@ -178,6 +179,8 @@ public class AdsFunnelTest {
         assertEquals(Boolean.TRUE, scan.getScanningState().getValue());
         // Robolectric's choreographer advances the clock frame by frame until the animations settle.
         controller.start().resume().visible();
+        // The list's random waits add up to about the animation's five seconds, so its last step may come just after.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertTrue(SystemClock.uptimeMillis() - start >= 5000);
         assertEquals(Arrays.asList("1", "2", "3"), statuses);
