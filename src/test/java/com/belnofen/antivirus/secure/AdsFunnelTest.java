@@ -50,7 +50,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-/** J7 (ad screens through the ad stand-in) and J8 (funnel screens). */
+/** The ad screens, through the ad stand-in, and the funnel screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsFunnelTest {
 

@@ -66,7 +66,7 @@ class StartupBackgroundTest {
         assertTrue("timed out", done())
     }
 
-    // J9: StartServiceActivity starts the heartbeat service and closes; the service keeps ticking.
+    // StartServiceActivity starts the heartbeat service and closes; the service keeps ticking.
     @Test
     fun startServiceActivityStartsTickingHeartbeat() {
         val activity = Robolectric.buildActivity(StartServiceActivity::class.java).setup().get()
@@ -80,7 +80,7 @@ class StartupBackgroundTest {
         assertTrue(HeartbeatService.tickCount >= 2)
     }
 
-    // J10: the app's start-up task stores the user type and install time and schedules the job service.
+    // The app's start-up task stores the user type and install time and schedules the job service.
     @Test
     fun startupStoresNormalUserWithoutSim() {
         telephony.setSimState(TelephonyManager.SIM_STATE_ABSENT)

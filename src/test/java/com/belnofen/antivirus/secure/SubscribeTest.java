@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.common.KeyValueStore;
 
-/** J5: the subscribe screen and SubscribeManager through the billing stand-in, which answers unpaid. */
+/** The subscribe screen and SubscribeManager through the billing stand-in, which answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeTest {
     private final Context app = RuntimeEnvironment.getApplication();

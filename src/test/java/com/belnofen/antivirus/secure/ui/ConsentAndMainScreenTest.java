@@ -49,7 +49,7 @@ import app.common.AppUtils;
 import app.common.KeyValueStore;
 import app.ui.handlers.PrivacyPolicySpan;
 
-/** J1 (consent screen) and J2 (main screen), started as the app starts them. */
+/** The consent screen and the main screen, started as the app starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentAndMainScreenTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -71,7 +71,7 @@ public class ConsentAndMainScreenTest {
         AppUtils.lastTimestamp = 0;
     }
 
-    // ---- J1 ----
+    // ---- consent screen ----
 
     @Test
     public void consentTickedContinueStoresAgreementOpensMainAndLaterStartsComeUpAgreed() {
@@ -114,7 +114,7 @@ public class ConsentAndMainScreenTest {
         assertEquals(spans[0].getURL(), view.getDataString());
     }
 
-    // ---- J2 ----
+    // ---- main screen ----
 
     @Test
     public void mainScanItemOpensScanScreenWhenOnlineWithAccess() {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import app.common.AppUtils;
 import app.common.KeyValueStore;
 
-/** J6: the two rating screens, started by their intents. */
+/** The two rating screens, started by their intents. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingScreensTest {
 

@@ -63,7 +63,7 @@ import ralvorio.RalvoRioClient;
 import storage.AdCleanAnimBinding;
 import store.ResultStoreHolder;
 
-/** J3 (cloud scan against the stand-in, behind the licence check) and J4 (the result screen). */
+/** The cloud scan against the stand-in, behind the licence check, and the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanResultsTest {
     private static final String TROJAN = "sample-trojan-apk\n";
