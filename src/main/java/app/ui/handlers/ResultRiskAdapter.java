@@ -94,7 +94,7 @@ public final class ResultRiskAdapter extends RecyclerView.Adapter {
             Checks.checkNotNull(imageview);
             BaseImageOptions opt2;
             // Pick a scaling transformation that matches the view's scale type
-            if(!BaseImageOptions.isSet(reqbuilder.n, 2048) && reqbuilder.F && imageview.getScaleType() != null) {
+            if(!BaseImageOptions.isSet(reqbuilder.n, BaseImageOptions.TRANSFORMATION) && reqbuilder.F && imageview.getScaleType() != null) {
                 switch(imageview.getScaleType()) {
                 case CENTER_CROP:
                     // clone() leaves reqbuilder's own options untouched, so the scaling chosen

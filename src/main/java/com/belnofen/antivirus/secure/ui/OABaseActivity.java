@@ -1,11 +1,11 @@
 package com.belnofen.antivirus.secure.ui;
 
 import android.os.Build;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.emoji2.text.b_2;
 
 public class OABaseActivity extends AppCompatActivity {
 
@@ -22,19 +22,22 @@ public class OABaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Window window = getWindow();
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            b_2.u(attributes);
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             window.setAttributes(attributes);
         } else {
             Window window = getWindow();
             if (window != null) {
                 int flag = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
                 window.setFlags(flag, flag);
             }
         }
 
         // Immersive sticky fullscreen with hidden navigation and stable layout.
-        getWindow().getDecorView().setSystemUiVisibility(5895);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE);
     }
 
     @Override
