@@ -2,7 +2,6 @@ package subscription
 
 import androidx.appcompat.widget.j_2
 
-import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.m3_2
 import com.google.android.gms.internal.play_billing.p_2
@@ -35,8 +34,7 @@ class SubscribeProductsJob {
             val product = ProductQueryEntry(productBuilder)
 
             val paramsBuilder = StringAccumulator(null)
-            @Suppress("UNCHECKED_CAST")
-            val products = c_2.r(product) as List<ProductQueryEntry>
+            val products = listOf(product)
             // An empty list is rejected before any type check.
             if (products.isEmpty()) {
                 throw IllegalArgumentException("Product list cannot be empty.")

@@ -53,7 +53,7 @@ public final class RateClickListener implements View.OnClickListener {
             KotlinIntrinsics.checkNotNullExpressionValue(viewgroup, "binding.progressLayout");
             // Count the child views of the progress bar
             int count = 0;
-            for(Iterator it = com.bumptech.glide.c_2.k(viewgroup).iterator(); it.hasNext();) {
+            for(Iterator it = androidx.core.view.ViewGroupKt.getChildren(viewgroup).iterator(); it.hasNext();) {
                 it.next();
                 // The count can only go negative if the int overflows.
                 if(++count < 0)

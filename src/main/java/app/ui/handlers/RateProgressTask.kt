@@ -2,8 +2,8 @@ package app.ui.handlers
 
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.view.children
 
-import com.bumptech.glide.c_2
 import com.belnofen.antivirus.secure.ui.InitRateActivity
 import com.belnofen.antivirus.secure.ui.OABaseActivity
 import com.belnofen.antivirus.secure.ui.OARateActivity
@@ -37,7 +37,7 @@ class RateProgressTask(
             val progress = initActivity.binding.progressLayout as LinearLayout
             // TimerTask runs on the timer's thread, so each view update is posted to the UI
             // thread.
-            c_2.k(progress).forEachIndexed { index, view ->
+            progress.children.forEachIndexed { index, view ->
                 initActivity.runOnUiThread(ProgressStepTask(index, initActivity, view as ImageView, 4))
             }
         } else {
@@ -50,7 +50,7 @@ class RateProgressTask(
             }
 
             val progress = rateActivity.binding.progressLayout as LinearLayout
-            c_2.k(progress).forEachIndexed { index, view ->
+            progress.children.forEachIndexed { index, view ->
                 rateActivity.runOnUiThread(ProgressStepTask(index, rateActivity, view as ImageView, 5))
             }
         }

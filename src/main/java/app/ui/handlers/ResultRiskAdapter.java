@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.y_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.e_2;
 import com.bumptech.glide.o_2;
 import com.bumptech.glide.q_2;
 import com.belnofen.antivirus.secure.R;
@@ -154,19 +154,19 @@ public final class ResultRiskAdapter extends RecyclerView.Adapter {
         // Views are looked up in a fixed order, and i always holds the ID being looked up. On a
         // miss, the error names the first missing view.
         int i = R.id.oa_result_risk_item_clean;
-        TextView findViewById = (TextView)e_2.l(i, inflate);
+        TextView findViewById = (TextView)ViewBindings.findChildViewById(inflate, i);
         if(findViewById != null) {
             i = R.id.oa_result_risk_item_des;
-            TextView findViewById2 = (TextView)e_2.l(i, inflate);
+            TextView findViewById2 = (TextView)ViewBindings.findChildViewById(inflate, i);
             if(findViewById2 != null) {
                 i = R.id.oa_result_risk_item_icon;
-                ImageView findViewById3 = (ImageView)e_2.l(i, inflate);
+                ImageView findViewById3 = (ImageView)ViewBindings.findChildViewById(inflate, i);
                 if(findViewById3 != null) {
                     i = R.id.oa_result_risk_item_level;
-                    TextView findViewById4 = (TextView)e_2.l(i, inflate);
+                    TextView findViewById4 = (TextView)ViewBindings.findChildViewById(inflate, i);
                     if(findViewById4 != null) {
                         i = R.id.oa_result_risk_item_title;
-                        TextView findViewById5 = (TextView)e_2.l(i, inflate);
+                        TextView findViewById5 = (TextView)ViewBindings.findChildViewById(inflate, i);
                         if(findViewById5 != null) {
                             return new ResultRiskViewHolder(new y_2((ConstraintLayout)inflate, findViewById, findViewById2, findViewById3, findViewById4, findViewById5));
                         }

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewGroupKt;
+import androidx.viewbinding.ViewBindings;
 
 import analytics.Analytics;
 
 import bindings.RateInitBinding;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
 import com.belnofen.antivirus.secure.R;
 
 import app.ui.handlers.RateClickListener;
@@ -23,6 +23,8 @@ import java.util.Iterator;
 import java.util.Timer;
 
 import app.common.KeyValueStore;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Full-screen rating prompt. It sets INIT_RATE_SHOW to true on create and on every resume, and
@@ -47,13 +49,13 @@ public final class InitRateActivity extends OABaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_rate_init, null, false);
         int id = R.id.label;
         // A null lookup leaves id holding that view's ID, which the throw at the end names.
-        TextView label = (TextView) e_2.l(id, view);
+        TextView label = (TextView) ViewBindings.findChildViewById(view, id);
         if (label != null) {
             id = R.id.oa_rate_progress;
-            LinearLayout progress = (LinearLayout) e_2.l(id, view);
+            LinearLayout progress = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (progress != null) {
                 id = R.id.title;
-                TextView title = (TextView) e_2.l(id, view);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new RateInitBinding(root, label, progress, title);
@@ -63,10 +65,10 @@ public final class InitRateActivity extends OABaseActivity {
                     // Each child of the progress layout is a star. Its 0-based position goes to
                     // the listener as the rating index, and the last argument 0 selects this
                     // screen's mode.
-                    for (Iterator iterator = c_2.k((LinearLayout) binding.progressLayout).iterator(); iterator.hasNext();) {
+                    for (Iterator iterator = ViewGroupKt.getChildren((LinearLayout) binding.progressLayout).iterator(); iterator.hasNext();) {
                         View star = (View) iterator.next();
                         if (index < 0) {
-                            c_2.F();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         star.setOnClickListener(new RateClickListener(this, index, 0));

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.i4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.belnofen.antivirus.secure.R;
 
 import app.ui.handlers.PrivacyPolicySpan;
@@ -43,22 +43,22 @@ public final class OALaunchActivity extends OABaseActivity {
         // A null lookup leaves id holding that view's ID, which the throw at the end names in its
         // message.
         int id = R.id.oa_launch_agree;
-        CheckBox agreeBox = (CheckBox) e_2.l(id, view);
+        CheckBox agreeBox = (CheckBox) ViewBindings.findChildViewById(view, id);
         if (agreeBox != null) {
             id = R.id.oa_launch_agree_policy;
-            LinearLayout agreePolicy = (LinearLayout) e_2.l(id, view);
+            LinearLayout agreePolicy = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (agreePolicy != null) {
                 id = R.id.oa_launch_continue;
-                ConstraintLayout continueButton = (ConstraintLayout) e_2.l(id, view);
+                ConstraintLayout continueButton = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (continueButton != null) {
                     id = R.id.oa_launch_icon;
-                    ImageView icon = (ImageView) e_2.l(id, view);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (icon != null) {
                         id = R.id.oa_launch_policy;
-                        TextView policy = (TextView) e_2.l(id, view);
+                        TextView policy = (TextView) ViewBindings.findChildViewById(view, id);
                         if (policy != null) {
                             id = R.id.oa_launch_title;
-                            TextView title = (TextView) e_2.l(id, view);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                             if (title != null) {
                                 binding = new i4_2((ConstraintLayout) view, agreeBox, agreePolicy, continueButton,
                                         icon, policy, title);

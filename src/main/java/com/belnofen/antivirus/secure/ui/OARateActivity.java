@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.core.view.ViewGroupKt;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.RateBinding;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
 import com.belnofen.antivirus.secure.R;
 
 import app.ui.handlers.RateClickListener;
@@ -23,6 +23,8 @@ import java.util.Iterator;
 import java.util.Timer;
 
 import app.common.AppUtils;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rating screen with a hidden list of issues. Each showing records the time and bumps a show
@@ -47,19 +49,19 @@ public final class OARateActivity extends OABaseActivity {
 
         View view = getLayoutInflater().inflate(R.layout.activity_rate, null, false);
         int id = R.id.oa_rate_issues;
-        LinearLayout issues = (LinearLayout) e_2.l(id, view);
+        LinearLayout issues = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (issues != null) {
             id = R.id.oa_rate_progress;
-            LinearLayout progress = (LinearLayout) e_2.l(id, view);
+            LinearLayout progress = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (progress != null) {
                 binding = new RateBinding((LinearLayout) view, issues, progress, 27);
                 setContentView((LinearLayout) binding.root);
 
                 int index = 0;
-                for (Iterator iterator = c_2.k((LinearLayout) binding.progressLayout).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = ViewGroupKt.getChildren((LinearLayout) binding.progressLayout).iterator(); iterator.hasNext();) {
                     View star = (View) iterator.next();
                     if (index < 0) {
-                        c_2.F();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Mode 1 here, where InitRateActivity passes 0 to the same listener.

@@ -14,8 +14,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.i4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.belnofen.antivirus.secure.R;
 
 import app.ui.handlers.ActivityFinishListener;
@@ -71,22 +71,22 @@ public final class OAResultActivity extends OABaseActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_result, null, false);
         int id = R.id.oa_result_back;
-        ImageView back = (ImageView) e_2.l(id, view);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, id);
         if (back != null) {
             id = R.id.oa_result_continue;
-            TextView continueView = (TextView) e_2.l(id, view);
+            TextView continueView = (TextView) ViewBindings.findChildViewById(view, id);
             if (continueView != null) {
                 id = R.id.oa_result_nav;
-                LinearLayout nav = (LinearLayout) e_2.l(id, view);
+                LinearLayout nav = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (nav != null) {
                     id = R.id.oa_result_risk;
-                    LinearLayout risk = (LinearLayout) e_2.l(id, view);
+                    LinearLayout risk = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (risk != null) {
                         id = R.id.oa_result_risk_list;
-                        RecyclerView riskList = (RecyclerView) e_2.l(id, view);
+                        RecyclerView riskList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (riskList != null) {
                             id = R.id.oa_result_safe;
-                            LinearLayout safe = (LinearLayout) e_2.l(id, view);
+                            LinearLayout safe = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (safe != null) {
                                 this.binding = new i4_2((ConstraintLayout) view, back, continueView, nav, risk,
                                         riskList, safe, 8);

@@ -12,8 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.j_2;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.belnofen.antivirus.secure.R;
 
 import app.ui.handlers.DismissDialogListener;
@@ -48,16 +48,16 @@ public final class OAScanActivity extends OABaseActivity {
 
         View view = getLayoutInflater().inflate(R.layout.activity_scan, null, false);
         int id = R.id.oa_scan_back;
-        ImageView back = (ImageView) e_2.l(id, view);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, id);
         if (back != null) {
             id = R.id.oa_scan_progress_bar;
-            ProgressBar progressBar = (ProgressBar) e_2.l(id, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
                 id = R.id.oa_scan_progress_detail;
-                TextView progressDetail = (TextView) e_2.l(id, view);
+                TextView progressDetail = (TextView) ViewBindings.findChildViewById(view, id);
                 if (progressDetail != null) {
                     id = R.id.oa_scan_progress_text;
-                    TextView progressText = (TextView) e_2.l(id, view);
+                    TextView progressText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (progressText != null) {
                         binding = new ScanBinding((LinearLayout) view, back, progressBar, progressDetail, progressText, 7);
                         setContentView((LinearLayout) binding.root);

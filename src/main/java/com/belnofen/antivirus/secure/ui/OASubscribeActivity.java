@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.belnofen.antivirus.secure.R;
 import com.belnofen.antivirus.secure.sub.SubscribeManager;
 
@@ -46,16 +46,16 @@ public final class OASubscribeActivity extends OABaseActivity implements Subscri
         // i always holds the ID of the lookup being tried, so the throw at the end names the first
         // view that came back null.
         int i = R.id.oa_close;
-        ImageView oaClose = (ImageView) e_2.l(i, inflate);
+        ImageView oaClose = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (oaClose != null) {
             i = R.id.oa_subscribe_continue;
-            ConstraintLayout oaSubscribeContinue = (ConstraintLayout) e_2.l(i, inflate);
+            ConstraintLayout oaSubscribeContinue = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
             if (oaSubscribeContinue != null) {
                 i = R.id.oa_subscription_header;
-                ImageView oaSubscriptionHeader = (ImageView) e_2.l(i, inflate);
+                ImageView oaSubscriptionHeader = (ImageView) ViewBindings.findChildViewById(inflate, i);
                 if (oaSubscriptionHeader != null) {
                     i = R.id.oa_subscription_hint;
-                    LinearLayout oaSubscriptionHint = (LinearLayout) e_2.l(i, inflate);
+                    LinearLayout oaSubscriptionHint = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                     if (oaSubscriptionHint != null) {
                         this.binding = new ActivityBinding((ConstraintLayout) inflate, oaClose, oaSubscribeContinue, oaSubscriptionHeader, oaSubscriptionHint, 8);
                         setContentView(this.binding.getRoot());
@@ -68,9 +68,9 @@ public final class OASubscribeActivity extends OABaseActivity implements Subscri
                             int itemId = R.id.oa_subscription_hint_item_icon;
                             // The icon is only checked for presence; only the text view is filled
                             // in.
-                            if (e_2.l(itemId, itemView) != null) {
+                            if (ViewBindings.findChildViewById(itemView, itemId) != null) {
                                 itemId = R.id.oa_subscription_hint_item_text;
-                                TextView itemText = (TextView) e_2.l(itemId, itemView);
+                                TextView itemText = (TextView) ViewBindings.findChildViewById(itemView, itemId);
                                 if (itemText != null) {
                                     LinearLayout itemRoot = (LinearLayout) itemView;
                                     itemText.setText(item);

@@ -9,9 +9,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.e_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belnofen.antivirus.secure.R;
 import com.belnofen.antivirus.secure.ui.OABaseActivity;
@@ -55,13 +55,13 @@ public final class AdCleanAnimActivity extends OABaseActivity {
 
         View view = getLayoutInflater().inflate(R.layout.activity_ad_clean_anim, null, false);
         int id = R.id.lottieAnimationView;
-        LottieAnimationView animationView = (LottieAnimationView) e_2.l(id, view);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (animationView != null) {
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) e_2.l(id, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
                 id = R.id.tv_clean;
-                TextView cleanText = (TextView) e_2.l(id, view);
+                TextView cleanText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (cleanText != null) {
                     binding = new AdCleanAnimBinding((ConstraintLayout) view, animationView, progressBar, cleanText);
                     setContentView((ConstraintLayout) binding.root);

@@ -12,12 +12,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.ATNativeImageView;
 import com.anythink.nativead.api.ATNativeView;
 import com.anythink.nativead.api.NativeAd;
-import com.bumptech.glide.e_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belnofen.antivirus.secure.R;
 import com.belnofen.antivirus.secure.ui.OABaseActivity;
@@ -60,56 +60,56 @@ public final class AdResultNativeActivity extends OABaseActivity {
         View inflate = getLayoutInflater().inflate(R.layout.activity_ad_result_native, null, false);
         // i holds the ID of the top-level lookup in progress; the outer throw reports it.
         int i = R.id.bottom_button;
-        LinearLayout bottomButton = (LinearLayout) e_2.l(i, inflate);
+        LinearLayout bottomButton = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
         if (bottomButton != null) {
             i = R.id.icon_top;
-            ImageView iconTop = (ImageView) e_2.l(i, inflate);
+            ImageView iconTop = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (iconTop != null) {
                 i = R.id.layout_native_ad;
-                ATNativeView layoutNativeAd = (ATNativeView) e_2.l(i, inflate);
+                ATNativeView layoutNativeAd = (ATNativeView) ViewBindings.findChildViewById(inflate, i);
                 if (layoutNativeAd != null) {
                     i = R.id.native_selfrender_view;
-                    View nativeSelfrenderView = e_2.l(i, inflate);
+                    View nativeSelfrenderView = ViewBindings.findChildViewById(inflate, i);
                     if (nativeSelfrenderView != null) {
                         // Views of the self-rendered native ad block.
                         int selfRenderId = R.id.native_ad_close;
-                        ImageView adClose = (ImageView) e_2.l(selfRenderId, nativeSelfrenderView);
+                        ImageView adClose = (ImageView) ViewBindings.findChildViewById(nativeSelfrenderView, selfRenderId);
                         if (adClose != null) {
                             selfRenderId = R.id.native_ad_content_image_area;
-                            FrameLayout contentImageArea = (FrameLayout) e_2.l(selfRenderId, nativeSelfrenderView);
+                            FrameLayout contentImageArea = (FrameLayout) ViewBindings.findChildViewById(nativeSelfrenderView, selfRenderId);
                             if (contentImageArea != null) {
                                 selfRenderId = R.id.native_ad_desc;
-                                TextView adDesc = (TextView) e_2.l(selfRenderId, nativeSelfrenderView);
+                                TextView adDesc = (TextView) ViewBindings.findChildViewById(nativeSelfrenderView, selfRenderId);
                                 if (adDesc != null) {
                                     selfRenderId = R.id.native_ad_domain;
-                                    TextView adDomain = (TextView) e_2.l(selfRenderId, nativeSelfrenderView);
+                                    TextView adDomain = (TextView) ViewBindings.findChildViewById(nativeSelfrenderView, selfRenderId);
                                     if (adDomain != null) {
                                         selfRenderId = R.id.native_ad_from;
-                                        TextView adFrom = (TextView) e_2.l(selfRenderId, nativeSelfrenderView);
+                                        TextView adFrom = (TextView) ViewBindings.findChildViewById(nativeSelfrenderView, selfRenderId);
                                         if (adFrom != null) {
                                             selfRenderId = R.id.native_ad_image;
-                                            FrameLayout adImage = (FrameLayout) e_2.l(selfRenderId, nativeSelfrenderView);
+                                            FrameLayout adImage = (FrameLayout) ViewBindings.findChildViewById(nativeSelfrenderView, selfRenderId);
                                             if (adImage != null) {
                                                 selfRenderId = R.id.native_ad_install_btn;
-                                                TextView installButton = (TextView) e_2.l(selfRenderId, nativeSelfrenderView);
+                                                TextView installButton = (TextView) ViewBindings.findChildViewById(nativeSelfrenderView, selfRenderId);
                                                 if (installButton != null) {
                                                     selfRenderId = R.id.native_ad_logo;
-                                                    ATNativeImageView adLogo = (ATNativeImageView) e_2.l(selfRenderId, nativeSelfrenderView);
+                                                    ATNativeImageView adLogo = (ATNativeImageView) ViewBindings.findChildViewById(nativeSelfrenderView, selfRenderId);
                                                     if (adLogo != null) {
                                                         selfRenderId = R.id.native_ad_logo_container;
-                                                        FrameLayout logoContainer = (FrameLayout) e_2.l(selfRenderId, nativeSelfrenderView);
+                                                        FrameLayout logoContainer = (FrameLayout) ViewBindings.findChildViewById(nativeSelfrenderView, selfRenderId);
                                                         if (logoContainer != null) {
                                                             selfRenderId = R.id.native_ad_title;
-                                                            TextView adTitle = (TextView) e_2.l(selfRenderId, nativeSelfrenderView);
+                                                            TextView adTitle = (TextView) ViewBindings.findChildViewById(nativeSelfrenderView, selfRenderId);
                                                             if (adTitle != null) {
                                                                 selfRenderId = R.id.native_ad_warning;
-                                                                TextView adWarning = (TextView) e_2.l(selfRenderId, nativeSelfrenderView);
+                                                                TextView adWarning = (TextView) ViewBindings.findChildViewById(nativeSelfrenderView, selfRenderId);
                                                                 if (adWarning != null) {
                                                                     selfRenderId = R.id.native_advertiser_icon;
-                                                                    TextView advertiserIcon = (TextView) e_2.l(selfRenderId, nativeSelfrenderView);
+                                                                    TextView advertiserIcon = (TextView) ViewBindings.findChildViewById(nativeSelfrenderView, selfRenderId);
                                                                     if (advertiserIcon != null) {
                                                                         selfRenderId = R.id.native_self_adlogo;
-                                                                        ImageView selfAdLogo = (ImageView) e_2.l(selfRenderId, nativeSelfrenderView);
+                                                                        ImageView selfAdLogo = (ImageView) ViewBindings.findChildViewById(nativeSelfrenderView, selfRenderId);
                                                                         if (selfAdLogo != null) {
                                                                             // Argument order must match the
                                                                             // NativeSelfRenderBinding constructor; several
