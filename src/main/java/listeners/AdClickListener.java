@@ -2,7 +2,6 @@ package listeners;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.CheckBox;
 
 import app.common.AppUtils;
 
@@ -29,7 +28,7 @@ public final class AdClickListener implements View.OnClickListener {
         case 3: {
             OALaunchActivity launch = (OALaunchActivity) activity;
             // Goes on only once the privacy policy is agreed to, and remembers the agreement.
-            if (!((CheckBox) launch.binding.c).isChecked()) {
+            if (!launch.binding.agree.isChecked()) {
                 return;
             }
             AppUtils.getPrefs(launch).edit().putBoolean("OAKeyAgreePrivacyPolicy", true).apply();

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.appcompat.widget.i4_2;
 
 import analytics.AnalyticsHolder;
 
@@ -27,6 +26,7 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.belnofen.antivirus.secure.sub.SubscribeManager;
 
+import components.ComponentContainer;
 import components.ComponentFactory;
 import components.LazyValue;
 import components.RegistrarProcessor;
@@ -268,7 +268,7 @@ public final class ServiceDispatcher implements ComponentFactory, g_2.a_2, Store
     * other kind builds a VersionPublisher.
     */
    @Override
-   public Object createComponent(i4_2 container) {
+   public Object createComponent(ComponentContainer container) {
       int kind = this.kind;
       switch (kind) {
          case 0:
@@ -287,7 +287,7 @@ public final class ServiceDispatcher implements ComponentFactory, g_2.a_2, Store
             return FirebaseInstallationsRegistrar.a(container);
          }
          default: {
-            Set versions = container.h(LibraryVersion.class);
+            Set versions = container.setOf(LibraryVersion.class);
             ReferrerResponse registry = ReferrerResponse.instance;
             // The second read inside the lock keeps two threads from each creating an instance.
             if (registry == null) {

@@ -2,7 +2,7 @@
 // its component factory makes the installations component, which hands out one installation id.
 package com.google.firebase.installations;
 
-import androidx.appcompat.widget.i4_2;
+import components.ComponentContainer;
 
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -12,15 +12,15 @@ import java.util.UUID;
 
 public final class FirebaseInstallationsRegistrar implements ComponentRegistrar {
     public static final class Installations {
-        public final i4_2 container;
+        public final ComponentContainer container;
         public final String id = UUID.randomUUID().toString();
 
-        Installations(i4_2 container) {
+        Installations(ComponentContainer container) {
             this.container = container;
         }
     }
 
-    public static Object a(i4_2 container) {
+    public static Object a(ComponentContainer container) {
         return new Installations(container);
     }
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -23,6 +22,8 @@ import downsample.CenterCropTransform;
 import downsample.CenterInsideTransform;
 import downsample.DownsampleModes;
 import downsample.FitCenterTransform;
+
+import bindings.ResultRiskItemBinding;
 
 import functions.UnaryCallback;
 
@@ -69,17 +70,17 @@ public final class ResultRiskAdapter extends RecyclerView.Adapter {
         String icon = riskitem.icon;
         // No icon path means the item shows the default document icon
         boolean flag = icon == null || icon.length() == 0;
-        y_2 itemBinding = riskHolder.binding;
+        ResultRiskItemBinding itemBinding = riskHolder.binding;
         if(flag) {
-            ImageView v = (ImageView)itemBinding.e;
+            ImageView v = itemBinding.icon;
             KotlinIntrinsics.checkNotNullExpressionValue(v, "binding.oaResultRiskItemIcon");
             // Padding is set in both branches because holders are recycled. Without it, a row that
             // once showed the default icon would keep its 5 px inset when it later loads a real
             // icon.
             v.setPadding(5, 5, 5, 5);
-            ((ImageView)itemBinding.e).setImageResource(R.drawable.oa_icon_documents);
+            itemBinding.icon.setImageResource(R.drawable.oa_icon_documents);
         } else {
-            ImageView v = (ImageView)itemBinding.e;
+            ImageView v = itemBinding.icon;
             KotlinIntrinsics.checkNotNullExpressionValue(v, "binding.oaResultRiskItemIcon");
             v.setPadding(0, 0, 0, 0);
             // Loads the icon path as a Drawable through the request manager for the row's context.
@@ -87,7 +88,7 @@ public final class ResultRiskAdapter extends RecyclerView.Adapter {
             String icon2 = riskitem.icon;
             reqmgr.getClass();
             o_2 reqbuilder = new o_2(reqmgr.n, reqmgr, Drawable.class, reqmgr.t).u(icon2);
-            ImageView imageview = (ImageView)itemBinding.e;
+            ImageView imageview = itemBinding.icon;
             reqbuilder.getClass();
             // The load must start on the main thread with a non-null view, or these checks throw.
             ThreadAssertions.assertMainThread();
@@ -139,11 +140,11 @@ public final class ResultRiskAdapter extends RecyclerView.Adapter {
             reqbuilder.t(viewtarget, opt2);
         }
 
-        ((TextView)itemBinding.g).setText(riskitem.title);
-        ((TextView)itemBinding.d).setText(riskitem.des);
-        ((TextView)itemBinding.f).setText(riskitem.levelStr);
-        ((TextView)itemBinding.f).setTextColor(riskitem.levelColor);
-        ((TextView)itemBinding.c).setOnClickListener(new ResultClickListener(this, 1, riskitem));
+        itemBinding.title.setText(riskitem.title);
+        itemBinding.des.setText(riskitem.des);
+        itemBinding.level.setText(riskitem.levelStr);
+        itemBinding.level.setTextColor(riskitem.levelColor);
+        itemBinding.clean.setOnClickListener(new ResultClickListener(this, 1, riskitem));
     }
 
     @Override
@@ -168,7 +169,7 @@ public final class ResultRiskAdapter extends RecyclerView.Adapter {
                         i = R.id.oa_result_risk_item_title;
                         TextView findViewById5 = (TextView)ViewBindings.findChildViewById(inflate, i);
                         if(findViewById5 != null) {
-                            return new ResultRiskViewHolder(new y_2((ConstraintLayout)inflate, findViewById, findViewById2, findViewById3, findViewById4, findViewById5));
+                            return new ResultRiskViewHolder(new ResultRiskItemBinding((ConstraintLayout)inflate, findViewById, findViewById2, findViewById3, findViewById4, findViewById5));
                         }
                     }
                 }

@@ -1,18 +1,17 @@
 package app.ui.handlers;
 
-import androidx.appcompat.widget.y_2;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import bindings.ResultRiskItemBinding;
+
 /**
- * Holds the item binding. binding.b must be the item layout's root ConstraintLayout, or the cast
- * fails.
+ * Holds the item binding; the item view is the binding's root.
  */
 public final class ResultRiskViewHolder extends RecyclerView.ViewHolder {
-    public final y_2 binding;
+    public final ResultRiskItemBinding binding;
 
-    public ResultRiskViewHolder(y_2 binding) {
-        super((ConstraintLayout)binding.b);
+    public ResultRiskViewHolder(ResultRiskItemBinding binding) {
+        super(binding.root);
         this.binding = binding;
     }
 }

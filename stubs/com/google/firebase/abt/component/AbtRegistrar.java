@@ -2,7 +2,7 @@
 // factory makes the A/B testing component from the component container.
 package com.google.firebase.abt.component;
 
-import androidx.appcompat.widget.i4_2;
+import components.ComponentContainer;
 
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -12,14 +12,14 @@ import java.util.List;
 public final class AbtRegistrar implements ComponentRegistrar {
     /** The A/B testing component; it holds the container it was made from. */
     public static final class AbtComponent {
-        public final i4_2 container;
+        public final ComponentContainer container;
 
-        AbtComponent(i4_2 container) {
+        AbtComponent(ComponentContainer container) {
             this.container = container;
         }
     }
 
-    public static Object a(i4_2 container) {
+    public static Object a(ComponentContainer container) {
         return new AbtComponent(container);
     }
 

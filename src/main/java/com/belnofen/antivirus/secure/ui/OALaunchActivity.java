@@ -13,13 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.i4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.belnofen.antivirus.secure.R;
 
 import app.ui.handlers.PrivacyPolicySpan;
+
+import bindings.LaunchBinding;
 
 import listeners.AdClickListener;
 
@@ -32,7 +33,7 @@ import app.common.AppUtils;
 public final class OALaunchActivity extends OABaseActivity {
     public static final int initialState = 0;
 
-    public i4_2 binding;
+    public LaunchBinding binding;
 
 
     @Override
@@ -60,23 +61,23 @@ public final class OALaunchActivity extends OABaseActivity {
                             id = R.id.oa_launch_title;
                             TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                             if (title != null) {
-                                binding = new i4_2((ConstraintLayout) view, agreeBox, agreePolicy, continueButton,
+                                binding = new LaunchBinding((ConstraintLayout) view, agreeBox, agreePolicy, continueButton,
                                         icon, policy, title);
-                                setContentView(binding.g());
+                                setContentView(binding.root);
 
-                                ((ConstraintLayout) binding.f).setOnClickListener(new AdClickListener(this, 3));
+                                binding.continueButton.setOnClickListener(new AdClickListener(this, 3));
 
-                                ((TextView) binding.d).setText(toPrivacyText(this));
-                                ((TextView) binding.d).setMovementMethod(LinkMovementMethod.getInstance());
+                                binding.policy.setText(toPrivacyText(this));
+                                binding.policy.setMovementMethod(LinkMovementMethod.getInstance());
 
                                 // The checkbox starts from the stored agreement flag, which is
                                 // false on first launch. The policy row is INVISIBLE once agreed,
                                 // so it still takes space, and VISIBLE otherwise. This is only set
                                 // here, not when the box is toggled.
                                 boolean confirmed = AppUtils.getPrefs(this).getBoolean("OAKeyAgreePrivacyPolicy", false);
-                                ((CheckBox) this.binding.c).setChecked(confirmed);
-                                ((LinearLayout) this.binding.e).setVisibility(
-                                        ((CheckBox) this.binding.c).isChecked() ? View.INVISIBLE : View.VISIBLE);
+                                this.binding.agree.setChecked(confirmed);
+                                this.binding.agreePolicy.setVisibility(
+                                        this.binding.agree.isChecked() ? View.INVISIBLE : View.VISIBLE);
                                 return;
                             }
                         }

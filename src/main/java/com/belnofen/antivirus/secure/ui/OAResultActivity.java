@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.i4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -22,6 +21,8 @@ import app.ui.handlers.ActivityFinishListener;
 import components.ItemSpacingDecoration;
 import app.ui.handlers.ResultRiskAdapter;
 import app.ui.handlers.RiskItem;
+
+import bindings.ResultBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +37,7 @@ import work.RiskItemClickListener;
 public final class OAResultActivity extends OABaseActivity {
     public static final int initialState = 0;
 
-    public i4_2 binding;
+    public ResultBinding binding;
 
     public ResultRiskAdapter adapter;
 
@@ -57,8 +58,8 @@ public final class OAResultActivity extends OABaseActivity {
                     RiskItem selected = adapter.selectedItem;
                     items.remove(selected);
                     adapter.notifyDataSetChanged();
-                    ((LinearLayout) binding.h).setVisibility(items.isEmpty() ? View.VISIBLE : View.INVISIBLE);
-                    ((LinearLayout) binding.f).setVisibility(items.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+                    binding.safe.setVisibility(items.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+                    binding.risk.setVisibility(items.isEmpty() ? View.INVISIBLE : View.VISIBLE);
                     adapter.selectedItem = null;
                     Toast.makeText(adapter.context, R.string.oa_result_delete_ok, Toast.LENGTH_SHORT).show();
                 }
@@ -88,9 +89,9 @@ public final class OAResultActivity extends OABaseActivity {
                             id = R.id.oa_result_safe;
                             LinearLayout safe = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (safe != null) {
-                                this.binding = new i4_2((ConstraintLayout) view, back, continueView, nav, risk,
-                                        riskList, safe, 8);
-                                setContentView(binding.g());
+                                this.binding = new ResultBinding((ConstraintLayout) view, back, continueView, nav, risk,
+                                        riskList, safe);
+                                setContentView(binding.root);
 
                                 // A missing extra counts as no risks. The two visibility lines
                                 // below are opposite: one panel shows only when the list is empty,
@@ -100,12 +101,12 @@ public final class OAResultActivity extends OABaseActivity {
                                     riskItems = new ArrayList<>();
                                 }
 
-                                ((ImageView) this.binding.c).setOnClickListener(new ActivityFinishListener(this, 0));
+                                this.binding.back.setOnClickListener(new ActivityFinishListener(this, 0));
 
-                                ((LinearLayout) this.binding.h).setVisibility(riskItems.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+                                this.binding.safe.setVisibility(riskItems.isEmpty() ? View.VISIBLE : View.INVISIBLE);
 
-                                ((TextView) this.binding.d).setOnClickListener(new ActivityFinishListener(this, 1));
-                                ((LinearLayout) this.binding.f).setVisibility(riskItems.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+                                this.binding.continueView.setOnClickListener(new ActivityFinishListener(this, 1));
+                                this.binding.risk.setVisibility(riskItems.isEmpty() ? View.INVISIBLE : View.VISIBLE);
 
                                 // The adapter is stored in this.adapter before the receiver is
                                 // registered, because onReceive reads that field.
@@ -115,8 +116,8 @@ public final class OAResultActivity extends OABaseActivity {
                                 this.adapter = adapter;
                                 adapter.itemClickListener = new RiskItemClickListener(this, 2);
 
-                                ((RecyclerView) this.binding.g).addItemDecoration(new ItemSpacingDecoration());
-                                ((RecyclerView) this.binding.g).setAdapter(this.adapter);
+                                this.binding.riskList.addItemDecoration(new ItemSpacingDecoration());
+                                this.binding.riskList.setAdapter(this.adapter);
 
                                 // Package-removed broadcasts carry a package: URI. Without this
                                 // scheme the filter would not match them.
