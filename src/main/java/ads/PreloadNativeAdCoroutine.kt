@@ -18,7 +18,7 @@ suspend fun preloadNativeAdCoroutine(from: String): Boolean {
             // Users within a day of installing get a separate placement
             val atNative = ATNative(
                 SettingsHolder.appContext(),
-                if (System.currentTimeMillis() - KeyValueStore.getMmkv().getLong(-1L, "app_install_time") < 24 * 60 * 60 * 1000L) "YOUR_NATIVE_PLACEMENT_ID_NEW_USER" else "YOUR_NATIVE_PLACEMENT_ID",
+                if (System.currentTimeMillis() - KeyValueStore.getMmkv().getLong("app_install_time", -1L) < 24 * 60 * 60 * 1000L) "YOUR_NATIVE_PLACEMENT_ID_NEW_USER" else "YOUR_NATIVE_PLACEMENT_ID",
                 NativeAdLoadListener(
                     from,
                     continuation

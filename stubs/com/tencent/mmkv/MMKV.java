@@ -35,42 +35,36 @@ public class MMKV {
         return new MMKV(id);
     }
 
-    /** decodeInt */
-    public int b(int defaultValue, String key) {
+    public int decodeInt(String key, int defaultValue) {
         return prefs().getInt(key, defaultValue);
     }
 
-    /** decodeString, null when absent */
-    public String d(String key) {
+    /** Null when absent. */
+    public String decodeString(String key) {
         return prefs().getString(key, null);
     }
 
-    /** encode(int) */
-    public boolean f(int value, String key) {
+    public boolean encode(String key, int value) {
         return prefs().edit().putInt(key, value).commit();
     }
 
-    /** encode(long) */
-    public boolean g(long value, String key) {
+    public boolean encode(String key, long value) {
         return prefs().edit().putLong(key, value).commit();
     }
 
-    /** encode(float) */
-    public boolean h(String key, float value) {
+    public boolean encode(String key, float value) {
         return prefs().edit().putFloat(key, value).commit();
     }
 
-    /** encode(String) */
-    public boolean i(String key, String value) {
+    public boolean encode(String key, String value) {
         return prefs().edit().putString(key, value).commit();
     }
 
-    /** encode(boolean) */
-    public boolean j(String key, boolean value) {
+    public boolean encode(String key, boolean value) {
         return prefs().edit().putBoolean(key, value).commit();
     }
 
-    public long getLong(long defaultValue, String key) {
+    public long getLong(String key, long defaultValue) {
         return prefs().getLong(key, defaultValue);
     }
 

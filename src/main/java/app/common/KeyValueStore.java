@@ -2,28 +2,29 @@ package app.common;
 
 import com.tencent.mmkv.MMKV;
 
-import app.lazy.PrefsEditor;
 import helpers.KotlinIntrinsics;
-import app.subscribe.SubscribeManager;
 
 import java.util.Calendar;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class KeyValueStore {
-    public static final PrefsEditor store = new PrefsEditor(SubscribeManager.INSTANCE);
+    public static final Lazy store = LazyKt.lazy(DefaultMmkvInitializer.INSTANCE);
 
     public static int getAdTodayTimes() {
-        // Calendar field 6 is DAY_OF_YEAR, so the key changes daily and each new day reads 0. The
+        // The key follows the day of the year, so it changes daily and each new day reads 0. The
         // same day next year reuses the old key.
-        return getInt("AD_TODAY_TIMES" + Calendar.getInstance().get(6), 0);
+        return getInt("AD_TODAY_TIMES" + Calendar.getInstance().get(Calendar.DAY_OF_YEAR), 0);
     }
 
     public static int getSubTodayTimes() {
-        return getInt("SUB_TODAY_TIMES" + Calendar.getInstance().get(6), 0);
+        return getInt("SUB_TODAY_TIMES" + Calendar.getInstance().get(Calendar.DAY_OF_YEAR), 0);
     }
 
     public static int getInt(String str, int i) {
         KotlinIntrinsics.checkParameterNotNull(str, "key");
-        return getMmkv().b(i, str);
+        return getMmkv().decodeInt(str, i);
     }
 
     public static MMKV getMmkv() {
@@ -39,7 +40,7 @@ public abstract class KeyValueStore {
     }
 
     public static String getString(String str) {
-        return getMmkv().d(str);
+        return getMmkv().decodeString(str);
     }
 
     public static void putValue(Object obj, String str) {
@@ -49,25 +50,25 @@ public abstract class KeyValueStore {
             return;
         }
         if (obj instanceof Integer) {
-            getMmkv().f(((Number) obj).intValue(), str);
+            getMmkv().encode(str, ((Number) obj).intValue());
             return;
         }
         if (obj instanceof String) {
-            getMmkv().i(str, (String) obj);
+            getMmkv().encode(str, (String) obj);
             return;
         }
         if (obj instanceof Long) {
-            getMmkv().g(((Number) obj).longValue(), str);
+            getMmkv().encode(str, ((Number) obj).longValue());
             return;
         }
         if (obj instanceof Boolean) {
-            getMmkv().j(str, ((Boolean) obj).booleanValue());
+            getMmkv().encode(str, ((Boolean) obj).booleanValue());
         } else if (obj instanceof Float) {
-            getMmkv().h(str, ((Number) obj).floatValue());
+            getMmkv().encode(str, ((Number) obj).floatValue());
         } else if (obj instanceof Double) {
             // Doubles are narrowed to float and lose precision. Types not listed here are dropped
             // without error.
-            getMmkv().h(str, (float) ((Number) obj).doubleValue());
+            getMmkv().encode(str, (float) ((Number) obj).doubleValue());
         }
     }
 }

@@ -86,7 +86,7 @@ class StartupBackgroundTest {
         telephony.setSimState(TelephonyManager.SIM_STATE_ABSENT)
         idleUntil { OAApplication.initialized }
         assertEquals(UserType.NORMAL.name, KeyValueStore.getString("u_type"))
-        assertTrue(KeyValueStore.getMmkv().getLong(0L, "app_install_time") > 0)
+        assertTrue(KeyValueStore.getMmkv().getLong("app_install_time", 0L) > 0)
         assertTrue(ReferrerHelper.firstInstall)
         val job = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).getPendingJob(10)
         assertNotNull(job)
@@ -99,7 +99,7 @@ class StartupBackgroundTest {
         telephony.setSimCountryIso("jp")
         idleUntil { OAApplication.initialized }
         assertEquals(UserType.NORMAL.name, KeyValueStore.getString("u_type"))
-        assertTrue(KeyValueStore.getMmkv().getLong(0L, "app_install_time") > 0)
+        assertTrue(KeyValueStore.getMmkv().getLong("app_install_time", 0L) > 0)
     }
 
     // The setup's answer codes: service absent, Play Store too old, connecting, closed.

@@ -1,4 +1,4 @@
-package app.subscribe;
+package app.common;
 
 import com.tencent.mmkv.MMKV;
 
@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * The initialiser of KeyValueStore's lazy store: the default MMKV instance.
  */
-public final class SubscribeManager implements Function0<MMKV> {
-    public static final SubscribeManager INSTANCE = new SubscribeManager();
+public final class DefaultMmkvInitializer implements Function0<MMKV> {
+    public static final DefaultMmkvInitializer INSTANCE = new DefaultMmkvInitializer();
 
-    private SubscribeManager() {
+    private DefaultMmkvInitializer() {
     }
 
     @Override
