@@ -3,12 +3,10 @@ package billing;
 
 import java.util.List;
 
-import params.StringAccumulator;
-
 public final class ProductQueryParams {
     public final List<ProductQueryEntry> productList;
 
-    public ProductQueryParams(StringAccumulator builder) {
+    public ProductQueryParams(ProductQueryParamsBuilder builder) {
         this.productList = builder.productList;
     }
 }

@@ -1,7 +1,5 @@
 package encoding;
 
-import a.AdPrefs;
-
 public final class Encoding {
     public final String encodingName;
 
@@ -36,6 +34,6 @@ public final class Encoding {
     }
 
     public final String toString() {
-        return AdPrefs.concat(new StringBuilder("Encoding{name=\""), this.encodingName, "\"}");
+        return "Encoding{name=\"" + this.encodingName + "\"}";
     }
 }

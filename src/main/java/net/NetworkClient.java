@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import model.ApkFingerprint;
 import model.ScanResult;
 import ralvorio.HttpRequestException;
-import storage.AdCleanAnimBinding;
+import storage.ScanResultStore;
 import store.ResultStoreHolder;
 
 /**
@@ -64,7 +64,7 @@ public final class NetworkClient {
                 while ((read = in.read(buffer)) != -1) reply.write(buffer, 0, read);
             }
             JSONArray verdicts = new JSONObject(reply.toString("UTF-8")).getJSONArray("results");
-            AdCleanAnimBinding store = (AdCleanAnimBinding) ResultStoreHolder.get(context).store;
+            ScanResultStore store = (ScanResultStore) ResultStoreHolder.get(context).store;
             List results = new ArrayList();
             for (int i = 0; i < verdicts.length(); i++) {
                 JSONObject verdict = verdicts.getJSONObject(i);

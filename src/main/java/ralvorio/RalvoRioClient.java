@@ -19,9 +19,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import androidx.activity.result.j_2;
-
-import com.google.android.gms.internal.measurement.m3_2;
+import cache.AppInfoCache;
 import com.belnofen.antivirus.secure.R;
 import com.belnofen.antivirus.secure.ui.OAScanActivity;
 import com.trustlook.sdk.job.TlJobService;
@@ -29,7 +27,6 @@ import com.trustlook.sdk.job.TlJobService;
 import components.ExitDialogListener;
 import app.ui.handlers.ScanCallback;
 import app.worker.HeartbeatHandler;
-import appinfo.AppInfoDbHelper;
 import appinfo.PkgInfo;
 import cache.CacheHolder;
 import helpers.KotlinIntrinsics;
@@ -40,7 +37,7 @@ import model.ScanResult;
 import net.NetworkClient;
 import prefs.ContextKt;
 import result.ScanOutcome;
-import storage.AdCleanAnimBinding;
+import storage.ScanResultStore;
 import store.ResultStoreHolder;
 import tasks.ScanTask;
 import tools.ScanUtils;
@@ -115,13 +112,13 @@ public final class RalvoRioClient {
      * context, region and both timeouts come from the options holder. serverUrl is null when the
      * region has no entry in regionUrls.
      */
-    public RalvoRioClient(j_2 options) {
+    public RalvoRioClient(ClientOptions options) {
         this.processedCount = 0;
-        this.context = (Context) options.u;
-        this.region = (Region) options.v;
+        this.context = options.context;
+        this.region = options.region;
         this.serverUrl = (String) regionUrls.get(this.region);
-        this.connectTimeout = options.n;
-        this.socketTimeout = options.t;
+        this.connectTimeout = options.connectTimeout;
+        this.socketTimeout = options.socketTimeout;
         // Clear all SDK preferences but keep the API key expiry
         Long expire = this.context
                 .getSharedPreferences("trustlook_ralvorio_sdk_shared_pref", 0)
@@ -140,13 +137,13 @@ public final class RalvoRioClient {
         edit.commit();
         // The region is stored as 1 for CHN, 2 for BAIDU and 0 for anything else.
         int regionMode = 0;
-        if (Region.CHN == (Region) options.v)
+        if (Region.CHN == options.region)
             regionMode = 1;
-        else if (Region.BAIDU == (Region) options.v)
+        else if (Region.BAIDU == options.region)
             regionMode = 2;
-        ContextKt.putInt((Context) options.u, regionMode, "client_region");
-        ContextKt.putInt((Context) options.u, options.n, "client_connection_timeout");
-        ContextKt.putInt((Context) options.u, options.t, "client_socket_timeout");
+        ContextKt.putInt(options.context, regionMode, "client_region");
+        ContextKt.putInt(options.context, options.connectTimeout, "client_connection_timeout");
+        ContextKt.putInt(options.context, options.socketTimeout, "client_socket_timeout");
     }
 
     public static ArrayList collectApkPaths(RalvoRioClient client, ArrayList packageNames) {
@@ -212,7 +209,7 @@ public final class RalvoRioClient {
         HashMap newInfos = new HashMap();
         if (CacheHolder.instance == null)
             CacheHolder.instance = new CacheHolder(context);
-        m3_2 cache = (m3_2) CacheHolder.instance.cache;
+        AppInfoCache cache = (AppInfoCache) CacheHolder.instance.cache;
         ArrayList pkgInfos = new ArrayList();
         int needScanning = 0;
         PackageInfo packageInfo = null;
@@ -262,7 +259,7 @@ public final class RalvoRioClient {
             } else apkPaths.add(packageName);
 
             for (String apkPath : (ArrayList<String>) apkPaths) {
-                String cached = cache.d(apkPath);
+                String cached = cache.storedPkgInfo(apkPath);
                 PkgInfo pkgInfo;
                 // A non-blank cached string is parsed back into a PkgInfo. A JSON error leaves it
                 // partly filled but non-null, so that APK is not treated as new.
@@ -366,7 +363,7 @@ public final class RalvoRioClient {
             while (stream.read(buffer) != -1 && reads < 1) {
                 ++reads;
                 // A search result above -1 counts as a match.
-                if (com.bumptech.glide.c_2.p(buffer, signature) <= -1) continue;
+                if (helpers.ByteArrays.indexOf(buffer, signature) <= -1) continue;
                 result.score = 8;
                 result.virusName = "EICAR-Test-File (not a virus)";
                 break;
@@ -377,10 +374,10 @@ public final class RalvoRioClient {
         }
     }
 
-    public static void cacheAppInfo(m3_2 cache, ApkFingerprint fingerprint, HashMap newInfos) {
+    public static void cacheAppInfo(AppInfoCache cache, ApkFingerprint fingerprint, HashMap newInfos) {
         // Only APKs with no cached entry are written. The fingerprint's md5 is copied onto the
         // matching PkgInfo before it is serialised.
-        if (cache.d(fingerprint.path) == null) {
+        if (cache.storedPkgInfo(fingerprint.path) == null) {
             String path = fingerprint.path;
             PkgInfo pkgInfo;
             Iterator iterator = newInfos.entrySet().iterator();
@@ -431,7 +428,7 @@ public final class RalvoRioClient {
                 // Conflict algorithm 5 is CONFLICT_REPLACE, so a conflicting row is replaced. A
                 // lock error is logged and the entry is simply not cached.
                 try {
-                    ((SQLiteDatabase) cache.n).insertWithOnConflict("simplifiedapp", null, contentValues, 5);
+                    cache.database.insertWithOnConflict("simplifiedapp", null, contentValues, 5);
                     return;
                 } catch (SQLiteDatabaseLockedException sQLiteDatabaseLockedException) {
                     Log.e("TL", SettingsHolder.newBuilder("insertSimplifiedApp SQLiteDatabaseLockedException: ")
@@ -489,7 +486,7 @@ public final class RalvoRioClient {
                     // As in checkEicar, only the first chunk read is searched.
                     while (fileInputStream.read(buffer) != -1 && reads < 1) {
                         ++reads;
-                        if (com.bumptech.glide.c_2.p(buffer, signature) > -1) {
+                        if (helpers.ByteArrays.indexOf(buffer, signature) > -1) {
                             isEicar = true;
                             break;
                         }
@@ -768,14 +765,14 @@ public final class RalvoRioClient {
         }
     }
 
-    public final ArrayList scanFiles(ThreadPoolExecutor threadPoolExecutor, ArrayList pkgInfos, m3_2 cache, HashMap newInfos, boolean isPaths) {
+    public final ArrayList scanFiles(ThreadPoolExecutor threadPoolExecutor, ArrayList pkgInfos, AppInfoCache cache, HashMap newInfos, boolean isPaths) {
         ArrayList futures = new ArrayList();
         ArrayList fingerprints = new ArrayList();
         ArrayList results = new ArrayList();
         Context context = this.context;
         for (PkgInfo pkgInfo : (ArrayList<PkgInfo>) pkgInfos) {
 
-            ScanTask task = isPaths ? new StringAccumulator(context, pkgInfo) : new ScanTask(pkgInfo, 3);
+            ScanTask task = isPaths ? new ApkFileScanTask(context, pkgInfo) : new ScanTask(pkgInfo, 3);
             try {
                 // A shut-down or terminated pool ends the scan as cancelled, posting what=7 and
                 // returning null.
@@ -900,7 +897,7 @@ public final class RalvoRioClient {
                                         .edit();
                                 editor.putLong("key_expire", expiresAt);
                                 editor.commit();
-                                ((AdCleanAnimBinding) ResultStoreHolder.get(context).store).refresh();
+                                ((ScanResultStore) ResultStoreHolder.get(context).store).refresh();
                             }
                         }
                         break;
@@ -933,7 +930,7 @@ public final class RalvoRioClient {
                     try {
                         // A stored result with a score of 0 or more is final. It is posted now,
                         // and its fingerprint is removed so the cloud request holds only the rest.
-                        ScanResult result = ((AdCleanAnimBinding) ResultStoreHolder.get(context).store).lookup(fingerprint);
+                        ScanResult result = ((ScanResultStore) ResultStoreHolder.get(context).store).lookup(fingerprint);
                         if (result != null && result.score >= 0) {
                             fingerprint.getClass();
                             cachedResults.add(result);
@@ -1023,7 +1020,7 @@ public final class RalvoRioClient {
                                 // The trigger is dropped and recreated after each non-empty cloud
                                 // reply. With 503 rows after an insert, the subquery limit is 503
                                 // - 500 = 3, so the three lowest _id rows are deleted.
-                                AdCleanAnimBinding store = (AdCleanAnimBinding) ResultStoreHolder.get(context).store;
+                                ScanResultStore store = (ScanResultStore) ResultStoreHolder.get(context).store;
                                 ((SQLiteDatabase) store.database).execSQL("DROP TRIGGER if exists delete_app_info");
                                 // Keep at most 500 rows in table_appinfo
                                 String trigger = String.format("CREATE TRIGGER if not exists delete_app_info AFTER INSERT ON table_appinfo WHEN (select count(*) from table_appinfo) > %1$s BEGIN DELETE FROM table_appinfo WHERE table_appinfo._id IN  (SELECT table_appinfo._id FROM table_appinfo ORDER BY table_appinfo._id limit (select count(*) -%1$s from table_appinfo )); END",
@@ -1032,11 +1029,11 @@ public final class RalvoRioClient {
                                 if (CacheHolder.instance == null) {
                                     CacheHolder.instance = new CacheHolder(context);
                                 }
-                                m3_2 appCache = (m3_2) CacheHolder.instance.cache;
-                                if (appCache.n == null) {
-                                    appCache.n = ((AppInfoDbHelper) appCache.t).getWritableDatabase();
+                                AppInfoCache appCache = (AppInfoCache) CacheHolder.instance.cache;
+                                if (appCache.database == null) {
+                                    appCache.database = appCache.helper.getWritableDatabase();
                                 }
-                                DatabaseUtils.queryNumEntries((SQLiteDatabase) appCache.n, "simplifiedapp");
+                                DatabaseUtils.queryNumEntries(appCache.database, "simplifiedapp");
                                 cloudOutcome.success = true;
                                 cloudOutcome.results = scanResults;
                             } else {
@@ -1092,7 +1089,7 @@ public final class RalvoRioClient {
         return results;
     }
 
-    public final ArrayList scanFilesBySize(ThreadPoolExecutor threadPoolExecutor, ArrayList pkgInfos, m3_2 cache, HashMap newInfos, boolean isPaths) {
+    public final ArrayList scanFilesBySize(ThreadPoolExecutor threadPoolExecutor, ArrayList pkgInfos, AppInfoCache cache, HashMap newInfos, boolean isPaths) {
         ArrayList smallApps = new ArrayList();
         ArrayList largeApps = new ArrayList();
         // Files up to 100 MB are scanned first

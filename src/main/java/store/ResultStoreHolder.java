@@ -2,14 +2,14 @@ package store;
 
 import android.content.Context;
 
-import storage.AdCleanAnimBinding;
+import storage.ScanResultStore;
 
 public final class ResultStoreHolder {
     public static ResultStoreHolder instance;
     public final Object store;
 
     private ResultStoreHolder(Context context) {
-        store = new AdCleanAnimBinding(context);
+        store = new ScanResultStore(context);
     }
 
     public static synchronized ResultStoreHolder get(Context context) {

@@ -1,19 +1,17 @@
 package subscription
 
-import androidx.appcompat.widget.j_2
-
-import com.bumptech.glide.e_2
-import com.google.android.gms.internal.measurement.m3_2
-import com.google.android.gms.internal.play_billing.p_2
-import com.google.android.gms.internal.play_billing.t2_2
 import com.belnofen.antivirus.secure.sub.SubscribeManager
 
+import billing.BillingLog
+import billing.FailureRecords
+import billing.ImmutableLists
 import billing.ProductDetailsCall
+import billing.ProductDetailsTimeout
+import billing.ProductEntryBuilder
 import billing.ProductQueryEntry
 import billing.ProductQueryParams
+import billing.ProductQueryParamsBuilder
 import billing.StandardResults
-
-import params.StringAccumulator
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -28,12 +26,12 @@ class SubscribeProductsJob {
         while (context.coroutineContext[Job]?.isActive != false) {
             val manager = SubscribeManager
 
-            val productBuilder = m3_2(null)
-            productBuilder.n = "sub_199.9_month"
-            productBuilder.t = "subs"
+            val productBuilder = ProductEntryBuilder()
+            productBuilder.productId = "sub_199.9_month"
+            productBuilder.productType = "subs"
             val product = ProductQueryEntry(productBuilder)
 
-            val paramsBuilder = StringAccumulator(null)
+            val paramsBuilder = ProductQueryParamsBuilder()
             val products = listOf(product)
             // An empty list is rejected before any type check.
             if (products.isEmpty()) {
@@ -51,31 +49,31 @@ class SubscribeProductsJob {
             if (productTypes.size > 1) {
                 throw IllegalArgumentException("All products should be of the same product type.")
             }
-            paramsBuilder.productList = t2_2.s(products)
+            paramsBuilder.productList = ImmutableLists.copyOf(products)
             val productDetailsParams = ProductQueryParams(paramsBuilder)
 
             val client = SubscribeManager.billingClient
             // Each failure branch logs the result and hands the manager an empty list.
             if (!client.isReady()) {
                 val notReady = StandardResults.NOT_READY
-                client.logger.record(e_2.Q(2, 7, notReady))
+                client.logger.record(FailureRecords.of(2, 7, notReady))
                 manager.onProductDetailsResponse(notReady, ArrayList())
             } else if (!client.productDetailsSupported) {
-                p_2.e("BillingClient", "Querying product details is not supported.")
+                BillingLog.warn("BillingClient", "Querying product details is not supported.")
                 val unsupported = StandardResults.FEATURE_NOT_SUPPORTED
-                client.logger.record(e_2.Q(20, 7, unsupported))
+                client.logger.record(FailureRecords.of(20, 7, unsupported))
                 manager.onProductDetailsResponse(unsupported, ArrayList())
             } else if (client.executeAsync(
                     ProductDetailsCall(client, productDetailsParams, manager, 0),
                     30000L,
-                    j_2(client, manager, 12),
+                    ProductDetailsTimeout(client, manager),
                     client.callbackHandler()
                 ) == null
             ) {
                 // A null return from executeAsync is handled like the other failures: logged, then
                 // an empty list.
                 val result = client.nullFutureResult()
-                client.logger.record(e_2.Q(25, 7, result))
+                client.logger.record(FailureRecords.of(25, 7, result))
                 manager.onProductDetailsResponse(result, ArrayList())
             }
 

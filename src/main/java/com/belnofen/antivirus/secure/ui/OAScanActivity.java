@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.result.j_2;
+import ralvorio.ClientOptions;
 import androidx.viewbinding.ViewBindings;
 
 import com.belnofen.antivirus.secure.R;
@@ -67,8 +67,8 @@ public final class OAScanActivity extends OABaseActivity {
                         ((ImageView) binding.backButton).setOnClickListener(new AdClickListener(this, 4));
 
                         // Scan
-                        final j_2 builder = new j_2(this);
-                        builder.v = Region.INTL;
+                        final ClientOptions builder = new ClientOptions(this);
+                        builder.region = Region.INTL;
                         client = new RalvoRioClient(builder);
                         final ScanCallback callback = new ScanCallback(this);
                         // The scan runs off the main thread, so onCreate returns at once and

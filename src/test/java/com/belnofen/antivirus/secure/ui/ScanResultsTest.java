@@ -60,7 +60,7 @@ import cloudscan.CloudScanServer;
 import model.ScanResult;
 import ralvorio.HttpRequestException;
 import ralvorio.RalvoRioClient;
-import storage.AdCleanAnimBinding;
+import storage.ScanResultStore;
 import store.ResultStoreHolder;
 
 /** The cloud scan against the stand-in, behind the licence check, and the result screen. */
@@ -176,7 +176,7 @@ public class ScanResultsTest {
         JobScheduler jobs = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertEquals("com.trustlook.sdk.job.TlJobService", jobs.getPendingJob(1).getService().getClassName());
         // The cloud verdict is kept in the result store.
-        AdCleanAnimBinding store = (AdCleanAnimBinding) ResultStoreHolder.get(context).store;
+        ScanResultStore store = (ScanResultStore) ResultStoreHolder.get(context).store;
         assertEquals(9, store.lookup(new model.ApkFingerprint(new appinfo.PkgInfo("x"), TROJAN_MD5)).score);
     }
 
@@ -241,7 +241,7 @@ public class ScanResultsTest {
         install("com.example.trojan", "Trojan App", TROJAN);
         ScanResult stored = new ScanResult(TROJAN_MD5, "Android.Trojan.TestSample");
         stored.score = 9;
-        ((AdCleanAnimBinding) ResultStoreHolder.get(context).store).save(stored);
+        ((ScanResultStore) ResultStoreHolder.get(context).store).save(stored);
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();

@@ -10,10 +10,10 @@ import model.ApkFingerprint;
 import model.ScanResult;
 
 /** The cloud verdict store (table_appinfo), keyed by md5. */
-public final class AdCleanAnimBinding extends SQLiteOpenHelper {
+public final class ScanResultStore extends SQLiteOpenHelper {
     public final Object database;
 
-    public AdCleanAnimBinding(Context context) {
+    public ScanResultStore(Context context) {
         super(context, "ralvorio_results.db", null, 1);
         database = getWritableDatabase();
     }

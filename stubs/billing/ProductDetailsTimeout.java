@@ -1,5 +1,5 @@
 // Stand-in for the billing library's product details timeout action: answers the listener with a timeout.
-package androidx.appcompat.widget;
+package billing;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -7,21 +7,19 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
 
-public final class j_2 implements Runnable {
+public final class ProductDetailsTimeout implements Runnable {
     private final BillingClient client;
     private final ProductDetailsResponseListener listener;
-    public final int kind;
 
-    public j_2(BillingClient client, ProductDetailsResponseListener listener, int kind) {
+    public ProductDetailsTimeout(BillingClient client, ProductDetailsResponseListener listener) {
         this.client = client;
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override
     public void run() {
         BillingResult timeout = new BillingResult(BillingClient.BillingResponseCode.SERVICE_TIMEOUT, "Timeout communicating with service.");
-        client.logger.record(com.bumptech.glide.e_2.Q(3, 7, timeout));
+        client.logger.record(FailureRecords.of(3, 7, timeout));
         listener.onProductDetailsResponse(timeout, new ArrayList<>());
     }
 }

@@ -7,10 +7,10 @@ import appinfo.PkgInfo;
 import tasks.ScanTask;
 
 /** Fingerprints an APK file found on storage; names it from the archive when it can be parsed. */
-public final class StringAccumulator extends ScanTask {
+public final class ApkFileScanTask extends ScanTask {
     public final Context context;
 
-    public StringAccumulator(Context context, PkgInfo pkgInfo) {
+    public ApkFileScanTask(Context context, PkgInfo pkgInfo) {
         super(pkgInfo, 3);
         this.context = context;
     }

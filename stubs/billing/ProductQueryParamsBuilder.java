@@ -1,13 +1,8 @@
 // Stand-in for the billing library's product details query builder (holds the product list).
-package params;
+package billing;
 
 import java.util.List;
 
-import billing.ProductQueryEntry;
-
-public final class StringAccumulator {
+public final class ProductQueryParamsBuilder {
     public List<ProductQueryEntry> productList;
-
-    public StringAccumulator(Object unused) {
-    }
 }

@@ -1,14 +1,14 @@
-package com.bumptech.glide;
+package helpers;
 
 /**
  * Byte array helpers.
  */
-public final class c_2 {
-    private c_2() {
+public final class ByteArrays {
+    private ByteArrays() {
     }
 
     /** The first index at which needle occurs in haystack, or -1. */
-    public static int p(byte[] haystack, byte[] needle) {
+    public static int indexOf(byte[] haystack, byte[] needle) {
         outer:
         for (int i = 0; i <= haystack.length - needle.length; i++) {
             for (int j = 0; j < needle.length; j++) {
