@@ -3,10 +3,10 @@ package requestoptions;
 import downsample.DownsampleModes;
 import downsample.Transform;
 
-/** Options of an icon load: n holds the set-option bits (2048 = a transformation was chosen). */
+/** Options of an icon load: fields holds the set-option bits (TRANSFORMATION once a transformation is chosen). */
 public class BaseImageOptions implements Cloneable {
     public static final int TRANSFORMATION = 2048;
-    public int n;
+    public int fields;
     public boolean scaleOnly;
     public DownsampleModes downsample;
     public Transform transform;
@@ -15,10 +15,10 @@ public class BaseImageOptions implements Cloneable {
         return (flags & flag) != 0;
     }
 
-    public BaseImageOptions f(DownsampleModes downsample, Transform transform) {
+    public BaseImageOptions optionalTransform(DownsampleModes downsample, Transform transform) {
         this.downsample = downsample;
         this.transform = transform;
-        n |= TRANSFORMATION;
+        fields |= TRANSFORMATION;
         return this;
     }
 

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.q_2;
+import imageloader.IconLoader;
+import imageloader.IconRequest;
+import imageloader.IconRequestManager;
 import com.belnofen.antivirus.secure.R;
 
 import downsample.CenterCropTransform;
@@ -84,37 +84,34 @@ public final class ResultRiskAdapter extends RecyclerView.Adapter {
             KotlinIntrinsics.checkNotNullExpressionValue(v, "binding.oaResultRiskItemIcon");
             v.setPadding(0, 0, 0, 0);
             // Loads the icon path as a Drawable through the request manager for the row's context.
-            q_2 reqmgr = b_2.d(riskHolder.itemView.getContext());
-            String icon2 = riskitem.icon;
-            reqmgr.getClass();
-            o_2 reqbuilder = new o_2(reqmgr.n, reqmgr, Drawable.class, reqmgr.t).u(icon2);
+            IconRequestManager reqmgr = IconLoader.with(riskHolder.itemView.getContext());
+            IconRequest reqbuilder = new IconRequest(reqmgr.loader, reqmgr, Drawable.class, reqmgr.context).load(icon);
             ImageView imageview = itemBinding.icon;
-            reqbuilder.getClass();
             // The load must start on the main thread with a non-null view, or these checks throw.
             ThreadAssertions.assertMainThread();
             Checks.checkNotNull(imageview);
             BaseImageOptions opt2;
             // Pick a scaling transformation that matches the view's scale type
-            if(!BaseImageOptions.isSet(reqbuilder.n, BaseImageOptions.TRANSFORMATION) && reqbuilder.F && imageview.getScaleType() != null) {
+            if(!BaseImageOptions.isSet(reqbuilder.fields, BaseImageOptions.TRANSFORMATION) && reqbuilder.isTransformationAllowed && imageview.getScaleType() != null) {
                 switch(imageview.getScaleType()) {
                 case CENTER_CROP:
                     // clone() leaves reqbuilder's own options untouched, so the scaling chosen
                     // from the scale type applies only to this load.
-                    opt2 = reqbuilder.clone().f(DownsampleModes.forCenterCrop, new CenterCropTransform());
+                    opt2 = reqbuilder.clone().optionalTransform(DownsampleModes.forCenterCrop, new CenterCropTransform());
                     break;
                 case CENTER_INSIDE:
-                    opt2 = reqbuilder.clone().f(DownsampleModes.forCenterInside, new CenterInsideTransform());
+                    opt2 = reqbuilder.clone().optionalTransform(DownsampleModes.forCenterInside, new CenterInsideTransform());
                     opt2.scaleOnly = true;
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    opt2 = reqbuilder.clone().f(DownsampleModes.forFitCenter, new FitCenterTransform());
+                    opt2 = reqbuilder.clone().optionalTransform(DownsampleModes.forFitCenter, new FitCenterTransform());
                     opt2.scaleOnly = true;
                     break;
                 // FIT_XY uses the same center-inside downsampling and transform as CENTER_INSIDE.
                 case FIT_XY:
-                    opt2 = reqbuilder.clone().f(DownsampleModes.forCenterInside, new CenterInsideTransform());
+                    opt2 = reqbuilder.clone().optionalTransform(DownsampleModes.forCenterInside, new CenterInsideTransform());
                     opt2.scaleOnly = true;
                     break;
                 default:
@@ -123,8 +120,7 @@ public final class ResultRiskAdapter extends RecyclerView.Adapter {
                 }
             } else
                 opt2 = reqbuilder;
-            reqbuilder.V.c.getClass();
-            Class cls = reqbuilder.U;
+            Class cls = reqbuilder.transcodeClass;
             ImageTarget viewtarget;
 
             // The target follows the transcode class: Bitmap or any Drawable type. Since this
@@ -137,7 +133,7 @@ public final class ResultRiskAdapter extends RecyclerView.Adapter {
                 throw new IllegalArgumentException("Unhandled class: " + cls + ", try .as*(Class).transcode(ResourceTranscoder)");
 
             // The request is built from reqbuilder but runs with the scaling options chosen above.
-            reqbuilder.t(viewtarget, opt2);
+            reqbuilder.into(viewtarget, opt2);
         }
 
         itemBinding.title.setText(riskitem.title);

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package imageloader;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -8,18 +8,18 @@ import android.graphics.drawable.Drawable;
 import android.util.LruCache;
 
 /** The icon loader: an APK path loads the app's icon, any other path an image file; kept in a cache. */
-public final class b_2 {
-    private static b_2 instance;
+public final class IconLoader {
+    private static IconLoader instance;
     public final Context context;
     public final LruCache<String, Drawable> cache = new LruCache<>(64);
 
-    private b_2(Context context) {
+    private IconLoader(Context context) {
         this.context = context;
     }
 
-    public static synchronized q_2 d(Context context) {
-        if (instance == null) instance = new b_2(context.getApplicationContext());
-        return new q_2(instance, context);
+    public static synchronized IconRequestManager with(Context context) {
+        if (instance == null) instance = new IconLoader(context.getApplicationContext());
+        return new IconRequestManager(instance, context);
     }
 
     /** The icon for the path, or null when it cannot be loaded. */
