@@ -8,7 +8,7 @@ import com.google.firebase.ktx.Firebase
 import adstate.AppState
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import settings.SettingsHolder
+import app.settings.SettingsHolder
 
 suspend fun preloadNativeAdCoroutine(from: String): Boolean {
     // Every call builds a new ATNative and stores it in AppState.nativeAd, replacing the previous

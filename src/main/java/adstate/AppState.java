@@ -3,7 +3,7 @@ package adstate;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.nativead.api.ATNative;
 
-import settings.SettingsHolder;
+import app.settings.SettingsHolder;
 
 /**
  * Process-wide ad state: the shared native loader, the shared interstitial and the current screen

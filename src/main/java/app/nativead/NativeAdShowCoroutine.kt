@@ -3,7 +3,6 @@ package app.nativead
 import android.view.View
 import com.anythink.nativead.api.ATNativePrepareExInfo
 import com.belnofen.antivirus.secure.ui.ad.AdResultNativeActivity
-import e6.SettingsHolder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +90,7 @@ class NativeAdShowCoroutine(private val activity: AdResultNativeActivity, comple
                         if (adLayout) {
                             it.renderAdContainer(activity.binding.atNativeView, null)
                         } else {
-                            SettingsHolder.bindSelfRenderView(
+                            SelfRenderBinder.bindSelfRenderView(
                                 activity,
                                 it.adMaterial,
                                 activity.selfRenderView,

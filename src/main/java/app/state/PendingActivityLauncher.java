@@ -7,8 +7,6 @@ import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q9.PendingFlags;
-
 /**
  * Sends the stored intent through a PendingIntent as soon as the dialog it listens to is shown.
  */

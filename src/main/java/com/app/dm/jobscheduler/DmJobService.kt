@@ -8,7 +8,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import settings.SettingsHolder
+import app.settings.SettingsHolder
 
 class DmJobService : JobService() {
     companion object {

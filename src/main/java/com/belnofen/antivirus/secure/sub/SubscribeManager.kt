@@ -9,7 +9,7 @@ import app.common.AppUtils
 import app.common.KeyValueStore
 import app.analytics.ServiceDispatcher
 import app.common.StateLiveData
-import app.core.SettingsHolder
+import app.settings.SettingsHolder
 import app.coroutines.CoroutineScopes
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient

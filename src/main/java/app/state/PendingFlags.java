@@ -1,4 +1,4 @@
-package q9;
+package app.state;
 
 /** The PendingIntent flags PendingActivityLauncher sends with. */
 public final class PendingFlags {

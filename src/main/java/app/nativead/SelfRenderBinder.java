@@ -1,4 +1,4 @@
-package e6;
+package app.nativead;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -12,7 +12,7 @@ import com.belnofen.antivirus.secure.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SettingsHolder {
+public final class SelfRenderBinder {
     /**
      * Fills the self-render block with the ad's material and tells the ad which of its views take
      * clicks (title, description, call to action) and which one closes it.
