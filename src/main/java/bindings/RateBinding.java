@@ -10,7 +10,7 @@ public final class RateBinding {
     public final LinearLayout issuesLayout;
     public final LinearLayout progressLayout;
 
-    public RateBinding(LinearLayout root, LinearLayout issues, LinearLayout progress, int kind) {
+    public RateBinding(LinearLayout root, LinearLayout issues, LinearLayout progress) {
         this.root = root;
         this.issuesLayout = issues;
         this.progressLayout = progress;

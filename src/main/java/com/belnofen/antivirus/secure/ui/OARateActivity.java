@@ -54,7 +54,7 @@ public final class OARateActivity extends OABaseActivity {
             id = R.id.oa_rate_progress;
             LinearLayout progress = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (progress != null) {
-                binding = new RateBinding((LinearLayout) view, issues, progress, 27);
+                binding = new RateBinding((LinearLayout) view, issues, progress);
                 setContentView((LinearLayout) binding.root);
 
                 int index = 0;

@@ -28,7 +28,7 @@ import app.task.TaskRunner;
 
 import app.common.KeyValueStore;
 
-import views.ScanBinding;
+import bindings.ScanBinding;
 
 /**
  * Runs a cloud scan on a background thread. While it runs, back asks the user to confirm.
@@ -59,7 +59,7 @@ public final class OAScanActivity extends OABaseActivity {
                     id = R.id.oa_scan_progress_text;
                     TextView progressText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (progressText != null) {
-                        binding = new ScanBinding((LinearLayout) view, back, progressBar, progressDetail, progressText, 7);
+                        binding = new ScanBinding((LinearLayout) view, back, progressBar, progressDetail, progressText);
                         setContentView((LinearLayout) binding.root);
                         // Incremented on every create, including recreation of this screen.
                         KeyValueStore.putValue(KeyValueStore.getInt("normal_user_use_scan_times", 0) + 1, "normal_user_use_scan_times");

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.belnofen.antivirus.secure.R;
 import com.belnofen.antivirus.secure.sub.SubscribeManager;
 
-import viewholders.ActivityBinding;
+import bindings.SubscribeBinding;
 
 import subscription.SubscriptionListener;
 
@@ -33,7 +33,7 @@ import app.launch.FunctionDelegateObserver;
  * remove itself in onDestroy.
  */
 public final class OASubscribeActivity extends OABaseActivity implements SubscriptionListener {
-    public ActivityBinding binding;
+    public SubscribeBinding binding;
     /**
      * Holds at most one dialog; onDestroy dismisses it when non-null.
      */
@@ -57,7 +57,7 @@ public final class OASubscribeActivity extends OABaseActivity implements Subscri
                     i = R.id.oa_subscription_hint;
                     LinearLayout oaSubscriptionHint = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                     if (oaSubscriptionHint != null) {
-                        this.binding = new ActivityBinding((ConstraintLayout) inflate, oaClose, oaSubscribeContinue, oaSubscriptionHeader, oaSubscriptionHint, 8);
+                        this.binding = new SubscribeBinding((ConstraintLayout) inflate, oaClose, oaSubscribeContinue, oaSubscriptionHeader, oaSubscriptionHint);
                         setContentView(this.binding.getRoot());
 
                         String[] items = getResources().getStringArray(R.array.oa_subscribe_items);
@@ -74,7 +74,7 @@ public final class OASubscribeActivity extends OABaseActivity implements Subscri
                                 if (itemText != null) {
                                     LinearLayout itemRoot = (LinearLayout) itemView;
                                     itemText.setText(item);
-                                    ((LinearLayout) binding.fourthView).addView(itemRoot, new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(this, 40)));
+                                    binding.hint.addView(itemRoot, new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(this, 40)));
                                     continue;
                                 }
                             }
@@ -84,8 +84,8 @@ public final class OASubscribeActivity extends OABaseActivity implements Subscri
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                         }
 
-                        ((ConstraintLayout) binding.secondView).setOnClickListener(new ClickListener(this, 0));
-                        ((ImageView) binding.firstView).setOnClickListener(new ClickListener(this, 1));
+                        binding.continueButton.setOnClickListener(new ClickListener(this, 0));
+                        binding.close.setOnClickListener(new ClickListener(this, 1));
 
                         SubscribeManager instance = SubscribeManager.INSTANCE;
 

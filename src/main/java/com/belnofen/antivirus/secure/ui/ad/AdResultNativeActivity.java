@@ -22,6 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belnofen.antivirus.secure.R;
 import com.belnofen.antivirus.secure.ui.OABaseActivity;
 
+import bindings.AdResultNativeBinding;
 import bindings.NativeSelfRenderBinding;
 
 import analytics.AnalyticsHolder;
@@ -32,7 +33,6 @@ import adstate.AppState;
 
 import coroutines.CoroutineLauncher;
 
-import viewholders.ActivityBinding;
 
 import app.nativead.NativeAdShowCoroutine;
 
@@ -43,7 +43,7 @@ import nativead.NativeAdClickListener;
  * from both its own and the shared loader.
  */
 public final class AdResultNativeActivity extends OABaseActivity {
-    public ActivityBinding binding;
+    public AdResultNativeBinding binding;
     /**
      * Never assigned in onCreate, so every use null-checks it.
      */
@@ -121,7 +121,7 @@ public final class AdResultNativeActivity extends OABaseActivity {
                                                                                     logoContainer, adTitle, adWarning, advertiserIcon, selfAdLogo);
                                                                             // Built only after all thirteen children of the
                                                                             // self-render block were found.
-                                                                            binding = new ActivityBinding((ConstraintLayout) inflate, bottomButton, iconTop, layoutNativeAd, selfRenderBinding, 6);
+                                                                            binding = new AdResultNativeBinding((ConstraintLayout) inflate, bottomButton, iconTop, layoutNativeAd, selfRenderBinding);
                                                                             setContentView(binding.getRoot());
 
                                                                             // Lazily creates the shared analytics instance.
@@ -140,7 +140,7 @@ public final class AdResultNativeActivity extends OABaseActivity {
                                                                             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                                                                             firebaseAnalytics.a.d(null, "enter_result_page", null, false);
 
-                                                                            ((LinearLayout) binding.firstView).setOnClickListener(new NativeAdClickListener());
+                                                                            binding.bottomButton.setOnClickListener(new NativeAdClickListener());
                                                                             // Looked up again from the attached root by the same
                                                                             // ID found during inflation.
                                                                             selfRenderView = binding.getRoot().findViewById(R.id.native_selfrender_view);

@@ -1,4 +1,4 @@
-package views;
+package bindings;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,14 +12,12 @@ public final class ScanBinding {
     public final ProgressBar progressBar;
     public final TextView progressDetail;
     public final TextView progressText;
-    public final int kind;
 
-    public ScanBinding(LinearLayout root, ImageView backButton, ProgressBar progressBar, TextView progressDetail, TextView progressText, int kind) {
+    public ScanBinding(LinearLayout root, ImageView backButton, ProgressBar progressBar, TextView progressDetail, TextView progressText) {
         this.root = root;
         this.backButton = backButton;
         this.progressBar = progressBar;
         this.progressDetail = progressDetail;
         this.progressText = progressText;
-        this.kind = kind;
     }
 }
