@@ -7,7 +7,7 @@ import app.easing.ArgbEasing;
 import app.easing.FloatEasing;
 import app.easing.PointEasing;
 
-import com.applovin.exoplayer2.common.base.e_2;
+import com.google.android.material.animation.AnimationUtils;
 
 public abstract class InterpolatorUtils {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
@@ -23,7 +23,7 @@ public abstract class InterpolatorUtils {
         if (f5 >= f4) {
             return f2;
         }
-        return e_2.b(f2, f, (f5 - f3) / (f4 - f3), f);
+        return AnimationUtils.lerp(f, f2, (f5 - f3) / (f4 - f3));
     }
 
     public static int lerpInt(float f, int i, int i2) {
