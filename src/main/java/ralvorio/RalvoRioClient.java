@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -297,8 +298,7 @@ public final class RalvoRioClient {
                         // Only the first signature is hashed; flag 64 (GET_SIGNATURES) on the
                         // lookup fills this array.
                         String certHash = ScanTask.certHash(packageInfo.signatures[0].toByteArray());
-                        // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-                        boolean isSystem = (packageInfo.applicationInfo.flags & 1) != 0;
+                        boolean isSystem = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
                         pkgInfo = new PkgInfo(certHash, isSystem, packageInfo.versionCode, packageInfo.versionName, apkPath, appName, packageInfo.packageName);
                     }
                     newInfos.put(apkPath, pkgInfo);
@@ -428,7 +428,7 @@ public final class RalvoRioClient {
                 // Conflict algorithm 5 is CONFLICT_REPLACE, so a conflicting row is replaced. A
                 // lock error is logged and the entry is simply not cached.
                 try {
-                    cache.database.insertWithOnConflict("simplifiedapp", null, contentValues, 5);
+                    cache.database.insertWithOnConflict("simplifiedapp", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
                     return;
                 } catch (SQLiteDatabaseLockedException sQLiteDatabaseLockedException) {
                     Log.e("TL", SettingsHolder.newBuilder("insertSimplifiedApp SQLiteDatabaseLockedException: ")
@@ -513,19 +513,18 @@ public final class RalvoRioClient {
     public static void scheduleJob(RalvoRioClient client) {
         client.getClass();
         Context context = client.context;
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         // availMem is in bytes, and dividing by 1024 twice gives MB. The job is scheduled only
         // when more than 1024 MB are free.
         if (memoryInfo.availMem / 1024L / 1024L > 1024L) {
             ComponentName componentName = new ComponentName(context, TlJobService.class);
-            // Job id 1 replaces any job already scheduled under that id. Network type 2 is
-            // NETWORK_TYPE_UNMETERED, the period of 10800000 ms is 3 hours, and the job also needs
-            // charging.
-            JobInfo jobInfo = new JobInfo.Builder(1, componentName).setRequiredNetworkType(2).setRequiresCharging(true)
+            // Job id 1 replaces any job already scheduled under that id, the period of 10800000 ms is
+            // 3 hours, and the job also needs an unmetered network and charging.
+            JobInfo jobInfo = new JobInfo.Builder(1, componentName).setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED).setRequiresCharging(true)
                     .setPeriodic(10800000L).build();
-            ((JobScheduler) context.getSystemService("jobscheduler")).schedule(jobInfo);
+            ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).schedule(jobInfo);
         }
     }
 
@@ -545,13 +544,13 @@ public final class RalvoRioClient {
         if (installedPackages != null) {
             installedPackages.size();
             for (PackageInfo packageInfo : installedPackages) {
-                // The host app itself and system apps (FLAG_SYSTEM, bit 1) are left out. A package
+                // The host app itself and system apps (FLAG_SYSTEM) are left out. A package
                 // whose flags cannot be read is logged and skipped.
                 if (packageInfo.packageName.equals(context.getPackageName())) continue;
                 try {
                     int flags = packageInfo.applicationInfo.flags;
                     int isSystem = 1;
-                    if ((flags & 1) == 0) isSystem = 0;
+                    if ((flags & ApplicationInfo.FLAG_SYSTEM) == 0) isSystem = 0;
                     if (isSystem != 0) continue;
                 } catch (Exception exception) {
                     Log.w("TL", SettingsHolder.newBuilder("Can not find ").append(packageInfo.packageName)
@@ -667,7 +666,7 @@ public final class RalvoRioClient {
                 info.put("os", release);
             }
             // Build.VERSION.SECURITY_PATCH exists only from API 23.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String securityPatch = Build.VERSION.SECURITY_PATCH;
                 if (securityPatch != null) {
                     info.put("pat", securityPatch);
@@ -783,7 +782,7 @@ public final class RalvoRioClient {
                 // Both sizes are truncated to whole MB, so a 1.9 MB file counts as 1. A skipped
                 // file gets no fingerprint and so no result.
                 long sizeMb = new File(pkgInfo.apkPath).length() / 1024L / 1024L;
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                 activityManager.getMemoryInfo(memoryInfo);
                 // Skip files larger than the available memory

@@ -17,7 +17,7 @@ class AndroidSocketAdapter : SocketAdapter {
     override fun isSupported(): Boolean {
         // SSLSockets and ALPN through SSLParameters exist only from API 29, so older Android
         // devices report this adapter as unsupported.
-        return Platform.isAndroid && Build.VERSION.SDK_INT >= 29
+        return Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     }
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {

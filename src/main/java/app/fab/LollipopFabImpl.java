@@ -89,7 +89,7 @@ public final class LollipopFabImpl extends FloatingActionButtonImpl {
     @Override
     public final void onStateChanged(int[] drawableState) {
         // Pressed wins over focused or hovered. A disabled button drops both elevation and Z to 0.
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             FloatingActionButton floatingActionButton = this.view;
             if (floatingActionButton.isEnabled()) {
                 floatingActionButton.setElevation(this.elevation);

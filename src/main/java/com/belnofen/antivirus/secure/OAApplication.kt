@@ -50,7 +50,7 @@ class OAApplication : Application(), Application.ActivityLifecycleCallbacks {
             }
         }
         val filter = IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(homeWatcher, filter, Context.RECEIVER_EXPORTED)
         } else {
             registerReceiver(homeWatcher, filter)

@@ -74,7 +74,7 @@ public final class OASubscribeActivity extends OABaseActivity implements Subscri
                                 if (itemText != null) {
                                     LinearLayout itemRoot = (LinearLayout) itemView;
                                     itemText.setText(item);
-                                    binding.hint.addView(itemRoot, new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(this, 40)));
+                                    binding.hint.addView(itemRoot, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(this, 40)));
                                     continue;
                                 }
                             }

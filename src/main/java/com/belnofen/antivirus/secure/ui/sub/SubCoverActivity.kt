@@ -26,7 +26,7 @@ class SubCoverActivity : OABaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val filter = IntentFilter(FinishCoverPageBroadcast::class.java.name)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(finishReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(finishReceiver, filter)
