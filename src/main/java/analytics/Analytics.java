@@ -21,6 +21,6 @@ public final class Analytics {
                 }
             }
         }
-        AnalyticsHolder.analytics.a.d(null, name, null, false);
+        AnalyticsHolder.analytics.logEvent(name, null);
     }
 }

@@ -328,7 +328,7 @@ public final class ServiceDispatcher implements ComponentFactory, g_2.a_2, Store
          // Read again because the earlier local copy may be null before initialisation.
          analytics = AnalyticsHolder.analytics;
          KotlinIntrinsics.checkNotNull(analytics);
-         analytics.a.d((String)null, "get_review_success", (Bundle)null, false);
+         analytics.logEvent("get_review_success", null);
       } else {
          Log.i("GPReviewHelper", "init: get reviewInfo failed");
       }

@@ -49,7 +49,7 @@ public final class SelfStartReporter implements FlowCollector {
             }
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
             KotlinIntrinsics.checkNotNull(firebaseAnalytics);
-            firebaseAnalytics.a.d(null, "self_starting", null, false);
+            firebaseAnalytics.logEvent("self_starting", null);
         }
     }
 
@@ -72,7 +72,7 @@ public final class SelfStartReporter implements FlowCollector {
                         }
                         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                         KotlinIntrinsics.checkNotNull(firebaseAnalytics);
-                        firebaseAnalytics.a.d(null, "self_starting", null, false);
+                        firebaseAnalytics.logEvent("self_starting", null);
                     }
                     if (ReferrerHelper.firstInstall || SettingsHolder.launchFlag) {
                         AppUtils.mainHandler.postDelayed(new a0_2(2), 3000L);

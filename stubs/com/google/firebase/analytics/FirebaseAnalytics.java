@@ -9,9 +9,6 @@ import android.util.Log;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    /** The event recorder; a.d(origin, name, params, fromApp) is logEvent(name, params). */
-    public final Recorder a = new Recorder();
-
     private FirebaseAnalytics() {
     }
 
@@ -23,12 +20,6 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        a.d(null, name, params, false);
-    }
-
-    public static final class Recorder {
-        public void d(String origin, String name, Bundle params, boolean fromApp) {
-            Log.i("FirebaseAnalytics", "event " + name + (params == null ? "" : " " + params));
-        }
+        Log.i("FirebaseAnalytics", "event " + name + (params == null ? "" : " " + params));
     }
 }

@@ -76,7 +76,7 @@ public final class RatingCallback extends Lambda implements Function2 {
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 KotlinIntrinsics.checkNotNull(analytics);
-                analytics.a.d(null, "rate_5", null, false);
+                analytics.logEvent("rate_5", null);
                 // With no prepared review info, the activity finishes at once. When the review
                 // flow is launched, this method does not finish the activity.
                 if(ReviewHolder.reviewInfo != null) {
@@ -124,7 +124,7 @@ public final class RatingCallback extends Lambda implements Function2 {
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 KotlinIntrinsics.checkNotNull(analytics);
-                analytics.a.d(null, "rate_low", null, false);
+                analytics.logEvent("rate_low", null);
                 ((InitRateActivity)target).finish();
             }
             return;

@@ -48,7 +48,7 @@ public final class AdCleanAnimActivity extends OABaseActivity {
             }
         }
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-        firebaseAnalytics.a.d(null, "enter_clean_page", null, false);
+        firebaseAnalytics.logEvent("enter_clean_page", null);
         // The same value is set again in onResume, so it is restored when the user returns here.
         AppState.instance.setScreen(4);
         applyFullscreen();

@@ -138,7 +138,7 @@ public final class AdResultNativeActivity extends OABaseActivity {
                                                                                 }
                                                                             }
                                                                             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-                                                                            firebaseAnalytics.a.d(null, "enter_result_page", null, false);
+                                                                            firebaseAnalytics.logEvent("enter_result_page", null);
 
                                                                             binding.bottomButton.setOnClickListener(new NativeAdClickListener());
                                                                             // Looked up again from the attached root by the same
