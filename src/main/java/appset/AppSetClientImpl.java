@@ -17,6 +17,7 @@ import com.google.android.gms.common.Feature;
 import q4.PlayServicesChecker;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import r4.ApiSettings;
 import r4.EmptyOptions;
 import r4.RemoteApiClient;
@@ -61,6 +62,6 @@ public final class AppSetClientImpl extends RemoteApiClient implements AppSetIdC
             return executeCall(0, k_2Var);
         }
         // Unavailability is reported through the returned task, never as a thrown exception.
-        return Tasks.forException(new ApiException(new Status(17, null)));
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED, null)));
     }
 }

@@ -163,7 +163,6 @@ public final class RalvoRioClient {
                         .getResources()
                         .getStringArray(com.trustlook.sdk.R.array.languages);
                 if (files == null) {
-                    dir.toString();
                     if (!file.exists()) continue;
                     if (!publicSourceDir.endsWith(".apk")) continue;
                     paths.add(publicSourceDir);
@@ -236,7 +235,6 @@ public final class RalvoRioClient {
                             .getResources()
                             .getStringArray(com.trustlook.sdk.R.array.languages);
                     if (files == null) {
-                        dir.toString();
                         if (!file.exists() || !publicSourceDir.endsWith(".apk")) continue;
                         apkPaths.add(publicSourceDir);
                     }
@@ -304,7 +302,6 @@ public final class RalvoRioClient {
                     newInfos.put(apkPath, pkgInfo);
                     needScanning = 1;
                 }
-                pkgInfo.toString();
                 pkgInfos.add(pkgInfo);
             }
         }
@@ -411,7 +408,6 @@ public final class RalvoRioClient {
                     jSONObject.put("versionName", pkgInfo.versionName);
                     jSONObject.put("apkPath", pkgInfo.apkPath);
                     jSONObject.put("certSha1", pkgInfo.certSha1);
-                    jSONObject.toString();
                 }
                 catch (JSONException jSONException) {
                     Log.e("TL", SettingsHolder.newBuilder("toJSON JSONException: ").append(jSONException.getMessage()).toString());
@@ -542,7 +538,6 @@ public final class RalvoRioClient {
             installedPackages = null;
         }
         if (installedPackages != null) {
-            installedPackages.size();
             for (PackageInfo packageInfo : installedPackages) {
                 // The host app itself and system apps (FLAG_SYSTEM) are left out. A package
                 // whose flags cannot be read is logged and skipped.
@@ -920,8 +915,6 @@ public final class RalvoRioClient {
                 }
             }
             if (fingerprints.size() != 0) {
-                fingerprints.size();
-                fingerprints.size();
                 outcome = new ScanOutcome();
                 ArrayList cachedResults = new ArrayList();
                 ArrayList cachedFingerprints = new ArrayList();
@@ -950,8 +943,6 @@ public final class RalvoRioClient {
                     outcome.results = cachedResults;
                     outcome.success = true;
                 }
-                cachedResults.size();
-                fingerprints.size();
                 // When every fingerprint was served from stored results, the scan succeeds without
                 // a request.
                 if (fingerprints.size() == 0) {
@@ -986,11 +977,9 @@ public final class RalvoRioClient {
                             // The stored host_url replaces serverUrl before posting. With
                             // apiVersion "5" the URL ends in "v5/virus/scan".
                             this.serverUrl = ContextKt.getString(context, "host_url", "https://scan-intl.ralvorio.example/");
-                            request.toString();
                             List scanResults = networkClient.post(this.serverUrl + "v" + apiVersion + "/virus/scan", request.toString(), fingerprints);
                             // An empty reply marks the cloud outcome failed with code 13.
                             if (!scanResults.isEmpty()) {
-                                scanResults.size();
                                 if (request.has("exif")) {
                                     SharedPreferences.Editor editor = context.getSharedPreferences("trustlook_ralvorio_sdk_shared_pref", 0).edit();
                                     editor.putBoolean("extra_info_sent", true);
@@ -1054,7 +1043,6 @@ public final class RalvoRioClient {
                     if (cloudOutcome != null) {
                         List cloudResults = (List) cloudOutcome.results;
                         if (cloudResults != null) {
-                            cloudResults.size();
                             List cachedList = (List) outcome.results;
                             if (cachedList != null) {
                                 cachedList.addAll((List) cloudOutcome.results);
@@ -1077,7 +1065,6 @@ public final class RalvoRioClient {
             List outcomeResults = (List) outcome.results;
             if (outcomeResults != null) {
                 results.addAll(outcomeResults);
-                ((List) outcome.results).size();
                 return results;
             }
         }
@@ -1103,7 +1090,6 @@ public final class RalvoRioClient {
         System.currentTimeMillis();
         ArrayList results = new ArrayList();
         if (smallApps.size() > 0) {
-            smallApps.size();
             ArrayList scanned = this.scanFiles(threadPoolExecutor, smallApps, cache, newInfos, isPaths);
             // A null batch from a cancel or error is dropped and the other batch still runs, so
             // the returned list is never null.
@@ -1113,7 +1099,6 @@ public final class RalvoRioClient {
             System.currentTimeMillis();
         }
         if (largeApps.size() > 0) {
-            largeApps.size();
             ArrayList scanned = this.scanFiles(threadPoolExecutor, largeApps, cache, newInfos, isPaths);
             if (scanned != null && scanned.size() > 0) {
                 results.addAll(scanned);

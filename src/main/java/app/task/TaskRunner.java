@@ -256,15 +256,12 @@ public final class TaskRunner implements Runnable {
                   } else {
                      ArrayList results = new ArrayList<>();
                      if(!packagePaths.isEmpty()) {
-                        packagePaths.size();
                         // This replaces the empty list, so the APK and suspect results are
                         // appended to the package results.
                         results = RalvoRioClient.scanPackages(client, packages, false);
-                        results.toString();
                      }
 
                      if(!apkPaths.isEmpty()) {
-                        apkPaths.size();
                         results.addAll(RalvoRioClient.scanPackages(client, new ArrayList<>(apkPaths), true));
                      }
 
