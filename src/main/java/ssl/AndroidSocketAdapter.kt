@@ -2,7 +2,6 @@ package ssl
 
 import android.net.ssl.SSLSockets
 import android.os.Build
-import com.applovin.impl.adview.a0_2
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 import okhttp3.Protocol
@@ -29,7 +28,7 @@ class AndroidSocketAdapter : SocketAdapter {
 
     override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         try {
-            a0_2.q(sslSocket)
+            SSLSockets.setUseSessionTickets(sslSocket, true)
             val sslParameters = sslSocket.sslParameters
             val array = Platform.alpnProtocolNames(protocols).toTypedArray()
             //提供尝试协商的应用程序支持协议
