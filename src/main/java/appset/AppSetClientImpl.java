@@ -14,7 +14,7 @@ import d2.ApiDescriptor;
 import i4.RemoteCallBridge;
 
 import com.google.android.gms.common.Feature;
-import q4.PlayServicesChecker;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -32,7 +32,7 @@ import w2.ApiKey;
  */
 public final class AppSetClientImpl extends RemoteApiClient implements AppSetIdClient {
     public final Context context;
-    public final PlayServicesChecker options;
+    public final GoogleApiAvailabilityLight options;
     public static final ApiDescriptor API;
 
     static {
@@ -42,7 +42,7 @@ public final class AppSetClientImpl extends RemoteApiClient implements AppSetIdC
         API = new ApiDescriptor("AppSet.API", clientFactory, apiKey);
     }
 
-    public AppSetClientImpl(Context context, PlayServicesChecker options) {
+    public AppSetClientImpl(Context context, GoogleApiAvailabilityLight options) {
         super(context, API, EmptyOptions.INSTANCE, ApiSettings.DEFAULT);
         this.context = context;
         this.options = options;
@@ -52,7 +52,7 @@ public final class AppSetClientImpl extends RemoteApiClient implements AppSetIdC
     public final Task getAppSetIdInfo() {
         // Uses the same minimum version as AppSetServiceClient; any result other than 0 fails
         // without contacting the service.
-        if (this.options.checkAvailability(this.context, 212800000) == 0) {
+        if (this.options.isGooglePlayServicesAvailable(this.context, 212800000) == 0) {
             k_2 builder = new k_2();
             builder.b = new Feature[]{zze.zza};
             builder.e = new RemoteCallBridge(this, 3);
