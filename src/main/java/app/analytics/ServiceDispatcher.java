@@ -18,7 +18,6 @@ import com.applovin.exoplayer2.g_2;
 import com.applovin.exoplayer2.m.o_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.components.ComponentRegistrar;
@@ -28,7 +27,6 @@ import com.belnofen.antivirus.secure.sub.SubscribeManager;
 
 import components.ComponentContainer;
 import components.ComponentFactory;
-import components.LazyValue;
 import components.RegistrarProcessor;
 
 import firebase.FirebaseAppHolder;
@@ -131,7 +129,6 @@ public final class ServiceDispatcher implements ComponentFactory, g_2.a_2, Store
     */
    @Override
    public CornerSize wrap(CornerSize observer) {
-      int layoutState = MaskableFrameLayout.x;
       if (observer instanceof FixedCornerSize) {
          FixedCornerSize origin = (FixedCornerSize) observer;
          return new ClampedCornerSize(origin.size);
@@ -280,7 +277,6 @@ public final class ServiceDispatcher implements ComponentFactory, g_2.a_2, Store
          case 3:
             return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
          case 4: {
-            LazyValue executors = ExecutorsRegistrar.a;
             return DefaultExecutor.INSTANCE;
          }
          case 5: {

@@ -32,13 +32,11 @@ public final class HomeClickAction extends Lambda implements Callback {
     public final void handleClick() {
         switch (this.kind) {
             case 0: {
-                boolean initialized = OAApplication.initialized;
                 this.application.getClass();
                 OAApplication.checkAdAfterEnterBackground("click_recently");
                 break;
             }
             default: {
-                boolean initialized = OAApplication.initialized;
                 this.application.getClass();
                 int step;
                 synchronized (adstate.AppState.lock) {

@@ -36,7 +36,6 @@ public final class SelfStartReporter implements FlowCollector {
     private static void reportSelfStart(boolean selfStart) {
         KotlinIntrinsics.checkParameterNotNull("is self start:" + selfStart, "msg");
         if (selfStart && ReferrerHelper.firstInstall) {
-            FirebaseAnalytics current = AnalyticsHolder.analytics;
             // lazily create the shared analytics instance (double-checked locking)
             if (AnalyticsHolder.analytics == null) {
                 synchronized (AnalyticsHolder.lock) {
@@ -59,7 +58,6 @@ public final class SelfStartReporter implements FlowCollector {
                 KotlinIntrinsics.checkParameterNotNull("is self start:" + selfStart, "msg");
                 if (selfStart) {
                     if (ReferrerHelper.firstInstall) {
-                        FirebaseAnalytics current = AnalyticsHolder.analytics;
                         // lazily create the shared analytics instance (double-checked locking)
                         if (AnalyticsHolder.analytics == null) {
                             synchronized (AnalyticsHolder.lock) {
