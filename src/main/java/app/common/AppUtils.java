@@ -46,12 +46,12 @@ public abstract class AppUtils {
         context.startActivity(intent);
     }
 
-    public static final void openUrl(OABaseActivity activity, String str, IntentModifier intentModifier) {
-        KotlinIntrinsics.checkParameterNotNull(str, "uri");
-        Uri parse = Uri.parse(str);
-        KotlinIntrinsics.checkValueNotNull(parse, "parse(this)");
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(parse);
+    public static final void openUrl(OABaseActivity activity, String uri, IntentModifier intentModifier) {
+        KotlinIntrinsics.checkParameterNotNull(uri, "uri");
+        Uri parsed = Uri.parse(uri);
+        KotlinIntrinsics.checkValueNotNull(parsed, "parse(this)");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(parsed);
         if (intentModifier != null) {
             intent = (Intent) intentModifier.invoke(intent);
         }

@@ -22,9 +22,9 @@ public abstract class KeyValueStore {
         return getInt("SUB_TODAY_TIMES" + Calendar.getInstance().get(Calendar.DAY_OF_YEAR), 0);
     }
 
-    public static int getInt(String str, int i) {
-        KotlinIntrinsics.checkParameterNotNull(str, "key");
-        return getMmkv().decodeInt(str, i);
+    public static int getInt(String key, int defaultValue) {
+        KotlinIntrinsics.checkParameterNotNull(key, "key");
+        return getMmkv().decodeInt(key, defaultValue);
     }
 
     public static MMKV getMmkv() {
@@ -39,36 +39,36 @@ public abstract class KeyValueStore {
         putValue(Boolean.valueOf(value), key);
     }
 
-    public static String getString(String str) {
-        return getMmkv().decodeString(str);
+    public static String getString(String key) {
+        return getMmkv().decodeString(key);
     }
 
-    public static void putValue(Object obj, String str) {
-        KotlinIntrinsics.checkParameterNotNull(str, "key");
+    public static void putValue(Object value, String key) {
+        KotlinIntrinsics.checkParameterNotNull(key, "key");
         // A null value is ignored, and any stored value stays as it was.
-        if (obj == null) {
+        if (value == null) {
             return;
         }
-        if (obj instanceof Integer) {
-            getMmkv().encode(str, ((Number) obj).intValue());
+        if (value instanceof Integer) {
+            getMmkv().encode(key, ((Number) value).intValue());
             return;
         }
-        if (obj instanceof String) {
-            getMmkv().encode(str, (String) obj);
+        if (value instanceof String) {
+            getMmkv().encode(key, (String) value);
             return;
         }
-        if (obj instanceof Long) {
-            getMmkv().encode(str, ((Number) obj).longValue());
+        if (value instanceof Long) {
+            getMmkv().encode(key, ((Number) value).longValue());
             return;
         }
-        if (obj instanceof Boolean) {
-            getMmkv().encode(str, ((Boolean) obj).booleanValue());
-        } else if (obj instanceof Float) {
-            getMmkv().encode(str, ((Number) obj).floatValue());
-        } else if (obj instanceof Double) {
+        if (value instanceof Boolean) {
+            getMmkv().encode(key, ((Boolean) value).booleanValue());
+        } else if (value instanceof Float) {
+            getMmkv().encode(key, ((Number) value).floatValue());
+        } else if (value instanceof Double) {
             // Doubles are narrowed to float and lose precision. Types not listed here are dropped
             // without error.
-            getMmkv().encode(str, (float) ((Number) obj).doubleValue());
+            getMmkv().encode(key, (float) ((Number) value).doubleValue());
         }
     }
 }

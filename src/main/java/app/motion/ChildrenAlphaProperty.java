@@ -13,15 +13,15 @@ public final class ChildrenAlphaProperty extends Property {
     }
 
     @Override // android.util.Property
-    public final Object get(Object obj) {
-        Float tag = (Float) ((ViewGroup) obj).getTag(R.id.mtrl_internal_children_alpha_tag);
+    public final Object get(Object view) {
+        Float tag = (Float) ((ViewGroup) view).getTag(R.id.mtrl_internal_children_alpha_tag);
         return tag == null ? Float.valueOf(1.0f) : tag;
     }
 
     @Override // android.util.Property
-    public final void set(Object obj, Object obj2) {
-        ViewGroup viewGroup = (ViewGroup) obj;
-        float floatValue = (Float) obj2;
+    public final void set(Object view, Object alpha) {
+        ViewGroup viewGroup = (ViewGroup) view;
+        float floatValue = (Float) alpha;
         viewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, Float.valueOf(floatValue));
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {

@@ -31,7 +31,7 @@ public final class ColorEvaluator implements TypeEvaluator {
     }
 
     @Override // android.animation.TypeEvaluator
-    public final Object evaluate(float f, Object obj, Object obj2) {
-        return interpolateColor(f, (Integer) obj, (Integer) obj2);
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
+        return interpolateColor(fraction, (Integer) startValue, (Integer) endValue);
     }
 }

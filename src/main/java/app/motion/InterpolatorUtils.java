@@ -16,17 +16,17 @@ public abstract class InterpolatorUtils {
     public static final PointEasing pointEvaluator = new PointEasing();
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
-    public static float mapRangeClamped(float f, float f2, float f3, float f4, float f5) {
-        if (f5 <= f3) {
-            return f;
+    public static float mapRangeClamped(float outputMin, float outputMax, float inputMin, float inputMax, float value) {
+        if (value <= inputMin) {
+            return outputMin;
         }
-        if (f5 >= f4) {
-            return f2;
+        if (value >= inputMax) {
+            return outputMax;
         }
-        return AnimationUtils.lerp(f, f2, (f5 - f3) / (f4 - f3));
+        return AnimationUtils.lerp(outputMin, outputMax, (value - inputMin) / (inputMax - inputMin));
     }
 
-    public static int lerpInt(float f, int i, int i2) {
-        return Math.round(f * (i2 - i)) + i;
+    public static int lerpInt(float fraction, int start, int end) {
+        return Math.round(fraction * (end - start)) + start;
     }
 }
