@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 
-
 import analytics.AnalyticsHolder;
 
 import billing.BillingResponse;

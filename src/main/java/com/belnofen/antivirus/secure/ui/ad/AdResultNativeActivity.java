@@ -33,7 +33,6 @@ import adstate.AppState;
 
 import coroutines.CoroutineLauncher;
 
-
 import app.nativead.NativeAdShowCoroutine;
 
 import nativead.NativeAdClickListener;
